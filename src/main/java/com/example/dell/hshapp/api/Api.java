@@ -34,7 +34,7 @@ public class Api {
             synchronized (Api.class) {
                 if (responseInfoAPI == null) {
                     responseInfoAPI = XApi.getInstance()
-                            .getRetrofit("https://api.example/", true, false)
+                            .getRetrofit(ApiPath.BASE_URL, true, false)
                             .create(ResponseInfoAPI.class);
                 }
             }
@@ -51,7 +51,7 @@ public class Api {
             synchronized (Api.class) {
                 if (aesResponseInfoAPI == null) {
                     aesResponseInfoAPI = XApi.getInstance()
-                            .getRetrofit("https://api.example/", true, true)
+                            .getRetrofit(ApiPath.BASE_URL, true, true)
                             .create(AESResponseInfoAPI.class);
                 }
             }
@@ -84,7 +84,7 @@ public class Api {
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.example/")
+                .baseUrl(ApiPath.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -2,6 +2,11 @@ package com.example.dell.hshapp.api;
 
 public class ApiPath {
     /**
+     * 服务器地址, read from the system property hshapp.base_url
+     */
+    public static final String BASE_URL = System.getProperty("hshapp.base_url", "https://api.example/");
+
+    /**
      * AES方式请求接口
      */
     public static final String AES = "Api/Mobile";

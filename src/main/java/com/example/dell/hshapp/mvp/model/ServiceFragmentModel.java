@@ -1,12 +1,10 @@
 package com.example.dell.hshapp.mvp.model;
 
-import android.app.Activity;
-
 import com.alipay.sdk.app.PayTask;
 import com.example.dell.hshapp.api.Api;
-import com.example.dell.hshapp.base.App;
 import com.example.dell.hshapp.base.BaseModel;
 import com.example.dell.hshapp.injector.scope.FragmentScope;
+import com.example.dell.hshapp.kits.ActivityManager;
 import com.example.dell.hshapp.mvp.contract.ServiceFragmentContract;
 import com.example.dell.hshapp.mvp.model.api.response.PayResult;
 import com.example.dell.hshapp.mvp.model.api.response.WeChatPayBean;
@@ -37,7 +35,7 @@ public class ServiceFragmentModel extends BaseModel implements ServiceFragmentCo
         // The pay call runs inside create, so it starts only on subscription and on the
         // subscribing thread. payV2 returns its result map directly, so the work waits for it.
         return Observable.create(emitter -> {
-            PayTask alipay = new PayTask((Activity) App.getInstance());
+            PayTask alipay = new PayTask(ActivityManager.getInstance().getActivity());
             Map<String, String> result = alipay.payV2(body, true);
             // One PayResult is emitted, wrapping the raw result map.
             emitter.onNext(new PayResult(result));

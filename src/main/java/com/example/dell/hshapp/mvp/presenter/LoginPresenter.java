@@ -127,7 +127,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
 
                     @Override
                     protected void onSucceed(UserLoginBean bean) {
-                        mRootView.postUserLoginSucceed(bean);
                         mModel.changeLoginStatue(bean)
                                 .subscribeOn(Schedulers.io())
                                 .compose(mRootView.bindLifecycle())

@@ -152,6 +152,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     }
 
     private void launchTo() {
+        if (isFinishing()) return;
 
         // A stored LAST_OPEN_TIME of 0, or none at all, means first launch. That case goes to the
         // guide screen with the incoming extras forwarded.

@@ -1,0 +1,32 @@
+package com.example.dell.hshapp.injector.module;
+
+import com.example.dell.hshapp.mvp.contract.LoginContract;
+import com.example.dell.hshapp.mvp.model.LoginModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Gets LoginModel from modelProvider and returns it through the module as the contract type.
+ */
+public final class LoginModule_ProvideLoginModelFactory implements Factory<LoginContract.Model> {
+  private final LoginModule module;
+
+  private final Provider<LoginModel> modelProvider;
+
+  public LoginModule_ProvideLoginModelFactory(LoginModule module, Provider<LoginModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public LoginContract.Model get() {
+    return Preconditions.checkNotNull(module.provideLoginModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LoginContract.Model> create(LoginModule module, Provider<LoginModel> modelProvider) {
+    return new LoginModule_ProvideLoginModelFactory(module, modelProvider);
+  }
+}

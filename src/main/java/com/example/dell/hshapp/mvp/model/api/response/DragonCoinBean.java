@@ -1,0 +1,35 @@
+package com.example.dell.hshapp.mvp.model.api.response;
+
+/**
+ * One dragon-coin record, all shown as text.
+ */
+public class DragonCoinBean {
+
+    private String name;
+    private String vm_num;
+    private String time;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getVm_num() {
+        return vm_num;
+    }
+
+    public void setVm_num(String vm_num) {
+        this.vm_num = vm_num;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.dell.hshapp.mvp.model.api.response;
+
+public class HeadlineBean {
+}

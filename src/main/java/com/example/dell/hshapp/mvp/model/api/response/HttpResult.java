@@ -1,0 +1,35 @@
+package com.example.dell.hshapp.mvp.model.api.response;
+
+/**
+ * Envelope of every AES reply: result "1" means success, msg is the server's text, data the payload.
+ */
+public class HttpResult<T> {
+
+    private String result;
+    private String msg;
+    private T data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,14 @@
+package com.example.dell.hshapp.mvp.model.api.response;
+
+public class IsUserReadNewsBean {
+
+    private int is_read;
+
+    public int getIs_read() {
+        return is_read;
+    }
+
+    public void setIs_read(int is_read) {
+        this.is_read = is_read;
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.dell.hshapp.mvp.model.api.response;
+
+import java.util.List;
+
+/**
+ * Reply of Api/door/unlock: code "0" with the user's locks in msg, "-1" when there are none.
+ */
+public class LockBean {
+
+    private String code;
+    private List<MsgBean> msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<MsgBean> getMsg() {
+        return msg;
+    }
+
+    public void setMsg(List<MsgBean> msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * One lock; also stored as JSON in LockKeyBean and read back.
+     */
+    public static class MsgBean {
+
+        private String user_id;
+        private String lock_name;
+        private String community;
+        private String lock_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getLock_name() {
+            return lock_name;
+        }
+
+        public void setLock_name(String lock_name) {
+            this.lock_name = lock_name;
+        }
+
+        public String getCommunity() {
+            return community;
+        }
+
+        public void setCommunity(String community) {
+            this.community = community;
+        }
+
+        public String getLock_id() {
+            return lock_id;
+        }
+
+        public void setLock_id(String lock_id) {
+            this.lock_id = lock_id;
+        }
+    }
+}

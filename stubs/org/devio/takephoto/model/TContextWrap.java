@@ -1,0 +1,21 @@
+// Stand-in for TakePhoto's TContextWrap (org.devio.takephoto), which no registry serves: the
+// activity a permission check runs in.
+package org.devio.takephoto.model;
+
+import android.app.Activity;
+
+public class TContextWrap {
+    private final Activity activity;
+
+    private TContextWrap(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity);
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+}
