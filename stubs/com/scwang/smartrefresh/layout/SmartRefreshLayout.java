@@ -107,7 +107,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     private void runAutoRefresh() {
-        if (!autoRefreshPending || refreshListener == null) return; // setOnRefreshListener runs it
+        // setOnRefreshListener runs it; a view taken off the window (its page destroyed) starts no refresh
+        if (!autoRefreshPending || refreshListener == null || !isAttachedToWindow()) return;
         autoRefreshPending = false;
         if (isEnabled() && !refreshing && !loading) startRefresh();
     }

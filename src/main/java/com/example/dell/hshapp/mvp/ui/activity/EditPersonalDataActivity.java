@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.dell.hshapp.R;
+import com.example.dell.hshapp.api.ApiPath;
 import com.example.dell.hshapp.base.BaseActivity;
 import com.example.dell.hshapp.base.glide.GlideApp;
 import com.example.dell.hshapp.injector.component.DaggerEditPersonalDataComponent;
@@ -250,7 +251,7 @@ public class EditPersonalDataActivity extends BaseActivity<EditPersonalDataPrese
     public void postUploadPortraitSucceed(String headerUrl) {
         // Marks that the caller should refresh when this screen closes.
         headerChange = true;
-        String mHeaderUrl = "http://hsh.example/".substring(0, "http://hsh.example/".length() - 1) + headerUrl;
+        String mHeaderUrl = ApiPath.BASE_URL.substring(0, ApiPath.BASE_URL.length() - 1) + headerUrl;
         GlideApp
                 .with(context)
                 .load(mHeaderUrl)

@@ -174,8 +174,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // 如果是门禁快捷开门进入 标记为自动开门
         if (autoOpenDoorStatue == 235 || autoOpenDoorStatue == 233) {
             isAutoOpenDoor = true;
-            if (autoOpenDoorStatue == 233)
+            if (autoOpenDoorStatue == 233) {
+                autoOpenDoorStatue = 235; // 233 again once the unlock gold has arrived
                 mPresenter.postUnlockSuccess();
+            }
         }
     }
 
@@ -617,6 +619,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 if (isChange) {
                     mainActivity.refreshData();
                     mainActivity.setJPush();
+                    mainActivity.changeOpenDoorButton();
                 } else {
                     JPushInterface.cleanTags(mainActivity, 0);
                     JPushInterface.deleteAlias(mainActivity, 0);

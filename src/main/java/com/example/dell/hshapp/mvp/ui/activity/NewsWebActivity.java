@@ -343,6 +343,8 @@ public class NewsWebActivity extends BaseActivity<NewsWebPresenter> implements N
 
         }else if(nativeExpressADViewList != null && nativeExpressADViewList.size() > 0){
             dataBeanList.addAll(nativeExpressADViewList);
+        }else if(newsBeanList != null){
+            dataBeanList.addAll(newsBeanList);
         }
         newsAdapter.setData(dataBeanList);
     }

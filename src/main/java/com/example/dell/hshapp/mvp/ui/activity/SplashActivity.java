@@ -236,10 +236,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
 
     //打开智能锁
     private void openDoor() {
-        // With Bluetooth unsupported or off, no scan runs and openDoorStatue stays 0, so launchTo
-        // reports OPEN_DOOR_ING.
+        // With Bluetooth unsupported or off, no scan runs, so no door is opened.
         if (Kits.Bluetooth.isBluetoothSupported() && Kits.Bluetooth.isBluetoothEnabled()) {
             MiaodouKeyAgent.scanDevices();
+        } else {
+            openDoorStatue = NO_OPEN_DOOR;
         }
     }
 
@@ -283,6 +284,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     @Override
     public void onError(int i, int i1) {
         L.e("i::" + i + ",i1::" + i1);
+        // The attempt ended without opening a door (MainActivity treats this callback alike).
+        if (openDoorStatue == 0) openDoorStatue = OPEN_DOOR_FAIL;
         try {
             // 通过反射重置sdk内部状态字段
             MiaodouKeyAgent agent = new MiaodouKeyAgent();

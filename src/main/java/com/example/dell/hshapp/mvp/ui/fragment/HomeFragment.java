@@ -156,9 +156,9 @@ public class HomeFragment extends BaseLazyFragment<HomeFragmentPresenter> implem
      * with is_show == 1; logged-out users see all of them.
      */
     private void refreshNews() {
-        titles.clear();
-        fragments.clear();
         if (newsCategoryBeanList!=null&&newsCategoryBeanList.size()>0){
+            titles.clear();
+            fragments.clear();
             if (mPresenter.hasLogin()){
                 for (NewsCategoryBean newsCategoryBean:newsCategoryBeanList){
                     if (newsCategoryBean.is_show==1){

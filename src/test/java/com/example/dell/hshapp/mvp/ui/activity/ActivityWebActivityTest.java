@@ -1,0 +1,47 @@
+package com.example.dell.hshapp.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import backend.HshServer;
+
+import com.example.dell.hshapp.R;
+import com.example.dell.hshapp.api.ApiPath;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J21: the web page screen takes its title from SKIP_TAG and its URL from SKIP_DATA_TAG. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWebActivityTest {
+
+    @Test
+    public void showsTitleAndPageFromExtrasAndBackGoesInsideThePageFirst() {
+        HshServer.start();
+        String url = ApiPath.BASE_URL + "Mobile/Activity/index?id=1&uid=1";
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityWebActivity.class)
+                .putExtra("SKIP_TAG", "新用户福利").putExtra("SKIP_DATA_TAG", url);
+        ActivityWebActivity screen = Robolectric.buildActivity(ActivityWebActivity.class, start).setup().get();
+        ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.pwv_activity_web));
+        assertEquals("新用户福利", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(url, web.getLastLoadedUrl());
+
+        web.pushEntryToHistory(url);
+        web.pushEntryToHistory(ApiPath.BASE_URL + "mobile/about/problem");
+        screen.findViewById(R.id.ib_left_button).performClick();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.ib_left_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
