@@ -1,11 +1,10 @@
 // Stand-in for the Umeng share SDK's UMWeb (com.umeng.socialize), which no registry serves: a web
-// page to share (url, title, description, thumbnail).
+// page to share (url, title, description; the plain-text share sends no thumbnail).
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title, description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -32,6 +31,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

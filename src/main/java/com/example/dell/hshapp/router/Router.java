@@ -11,8 +11,6 @@ import java.io.Serializable;
  */
 public class Router {
 
-    private static RouterCallback callback;
-
     private final Activity from;
     private final Intent intent = new Intent();
     private Class<?> to;
@@ -24,14 +22,6 @@ public class Router {
 
     public static Router newIntent(Activity from) {
         return new Router(from);
-    }
-
-    /**
-     * Called around every launch; when set, a failed launch goes to its onError instead of being
-     * thrown.
-     */
-    public static void setCallback(RouterCallback routerCallback) {
-        callback = routerCallback;
     }
 
     public Router to(Class<?> to) {
@@ -70,18 +60,11 @@ public class Router {
     }
 
     public void launch() {
-        try {
-            if (callback != null) callback.onBefore(from, to);
-            intent.setClass(from, to);
-            if (requestCode < 0) {
-                from.startActivity(intent);
-            } else {
-                from.startActivityForResult(intent, requestCode);
-            }
-            if (callback != null) callback.onNext(from, to);
-        } catch (RuntimeException e) {
-            if (callback == null) throw e;
-            callback.onError(from, to, e);
+        intent.setClass(from, to);
+        if (requestCode < 0) {
+            from.startActivity(intent);
+        } else {
+            from.startActivityForResult(intent, requestCode);
         }
     }
 

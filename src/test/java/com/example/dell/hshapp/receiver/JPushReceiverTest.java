@@ -1,5 +1,6 @@
 package com.example.dell.hshapp.receiver;
 
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.newUser;
 import static com.example.dell.hshapp.mvp.ui.activity.LockSyncTest.jpush;
 import static com.example.dell.hshapp.mvp.ui.activity.LockSyncTest.sdkKeys;
 import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.dialog;
@@ -14,20 +15,15 @@ import android.content.Intent;
 
 import backend.HshServer;
 
-import com.example.dell.hshapp.api.Api;
-import com.example.dell.hshapp.kits.AESUtil;
 import com.example.dell.hshapp.kits.ActivityManager;
 import com.example.dell.hshapp.kits.SharedPref;
 import com.example.dell.hshapp.mvp.ui.activity.MainActivity;
 import com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest;
 import com.example.dell.hshapp.mvp.ui.activity.SplashActivity;
 import com.example.dell.hshapp.widget.NewsDialog;
-import com.google.gson.Gson;
 
 import java.net.URL;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,20 +48,10 @@ public class JPushReceiverTest {
         app.sendBroadcast(new Intent(action).addCategory("com.example.dell.hshapp").putExtra(key, value));
     }
 
-    /** Registers (or logs in) PHONE through the server's login and returns its uid. */
-    private static String ownUser() {
-        Api.getResponseInfoAPI().postSendCode(PHONE).blockingFirst();
-        Map<String, Object> para = new HashMap<>();
-        para.put("action", "userLogin");
-        para.put("username", PHONE);
-        para.put("phone_code", HshServer.lastCode(PHONE));
-        return String.valueOf(Api.getAESResponseInfoAPI().postUserLogin(AESUtil.encrypt(new Gson().toJson(para))).blockingFirst().getData().getUid());
-    }
-
     /** A district notice while the app is in front makes the main shell sync the locks and push tags of the district just joined. */
     @Test
     public void districtNoticeRefreshesLocksAndTags() throws Exception {
-        String uid = ownUser();
+        String uid = newUser(PHONE);
         startLoggedIn(uid);
         new URL(HshServer.start() + "Mobile/District/join?uid=" + uid + "&district_id=2").openStream().close();
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "cn.jpush.android.EXTRA",
@@ -77,7 +63,7 @@ public class JPushReceiverTest {
     /** A news message while the main shell is in front becomes the news prompt once the server says this user has not read it. */
     @Test
     public void newsMessageShowsNewsPrompt() {
-        startLoggedIn(ownUser());
+        startLoggedIn(newUser(PHONE));
         Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("com.example.dell.hshapp")
                 .putExtra("cn.jpush.android.CONTENT_TYPE", "4")
                 .putExtra("cn.jpush.android.MESSAGE", "{\"news_id\":\"1002\",\"news_title\":\"小区新闻\",\"news_pic_url\":\"\"}");

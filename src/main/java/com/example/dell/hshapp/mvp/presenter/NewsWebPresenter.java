@@ -35,7 +35,7 @@ public class NewsWebPresenter extends BasePresenter<NewsWebContract.View, NewsWe
     /**
      * Seconds an article must stay open before the reading gold can be earned.
      */
-    public static final int READ_SECONDS = 30;
+    private static final int READ_SECONDS = 30;
     private static final String FONT_SIZE_TYPE = "FONT_SIZE_TYPE";
     private static final String GESTURE_GUIDANCE_HAS_SHOW = "GESTURE_GUIDANCE_HAS_SHOW";
 

@@ -66,7 +66,7 @@ public class SearchNewsResultPresenter extends BasePresenter<SearchNewsResultCon
     /**
      * The write result is only logged.
      */
-    public void insertSearHistoryToDB(String search) {
+    public void insertSearchHistoryToDB(String search) {
         mModel.insertSearHistoryToDB(search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,17 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import backend.HshServer;
-
-import com.example.dell.hshapp.api.DefaultTransformer;
-import com.example.dell.hshapp.base.App;
-import com.example.dell.hshapp.kits.AESUtil;
 import com.example.dell.hshapp.kits.SharedPref;
-import com.example.dell.hshapp.mvp.model.LoginModel;
-import com.google.gson.Gson;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,14 +35,7 @@ public final class NewsTestSupport {
 
     /** Registers a new user on the server and logs the app in as it (UID, as LoginActivity stores it). */
     public static String logInNewUser(String phone) {
-        LoginModel login = new LoginModel(App.getAppComponent().getDaoSession());
-        login.postSendCode(phone).blockingFirst();
-        Map<String, Object> para = new HashMap<>();
-        para.put("action", "userLogin");
-        para.put("username", phone);
-        para.put("phone_code", HshServer.lastCode(phone));
-        String uid = String.valueOf(login.postUserLogin(AESUtil.encrypt(new Gson().toJson(para)))
-                .compose(new DefaultTransformer<>()).blockingFirst().getUid());
+        String uid = AccountTestSupport.newUser(phone);
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("UID", uid);
         return uid;
     }

@@ -66,7 +66,7 @@ public class SearchNewsResultActivity extends BaseActivity<SearchNewsResultPrese
             //http请求
             mPresenter.postNewIndexArticleList(pageId, search);
             //保存搜索记录到本地数据库
-            mPresenter.insertSearHistoryToDB(search);
+            mPresenter.insertSearchHistoryToDB(search);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -1,5 +1,6 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.newUser;
 import static com.example.dell.hshapp.mvp.ui.activity.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,26 +25,21 @@ import android.widget.TextView;
 import backend.HshServer;
 
 import com.example.dell.hshapp.R;
-import com.example.dell.hshapp.api.Api;
 import com.example.dell.hshapp.api.ApiPath;
 import com.example.dell.hshapp.base.App;
-import com.example.dell.hshapp.kits.AESUtil;
 import com.example.dell.hshapp.kits.SharedPref;
 import com.example.dell.hshapp.mvp.model.dao.LockKeyBean;
 import com.example.dell.hshapp.service.DownloadService;
 import com.example.dell.hshapp.widget.GoldDialog;
 import com.example.dell.hshapp.widget.NewsDialog;
 import com.example.dell.hshapp.widget.UpdateDialog;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,14 +185,7 @@ public class MainActivityTest {
 
     /** Logs a new user in (joined to district 1 when asked) who last opened the app yesterday. */
     private void newUserOpenedYesterday(boolean joinDistrict) throws Exception {
-        String phone = "1370000" + (1000 + (int) (Math.random() * 9000));
-        Api.getResponseInfoAPI().postSendCode(phone).blockingFirst();
-        Map<String, Object> login = new HashMap<>();
-        login.put("action", "userLogin");
-        login.put("username", phone);
-        login.put("phone_code", HshServer.lastCode(phone));
-        String uid = String.valueOf(Api.getAESResponseInfoAPI()
-                .postUserLogin(AESUtil.encrypt(new Gson().toJson(login))).blockingFirst().getData().getUid());
+        String uid = newUser("1370000" + (1000 + (int) (Math.random() * 9000)));
         if (joinDistrict) new URL(ApiPath.BASE_URL + "Mobile/District/join?uid=" + uid + "&district_id=1").openStream().close();
         pref.putString("UID", uid);
         pref.putLong("LAST_OPEN_TIME", System.currentTimeMillis() - 24 * 3600 * 1000L);

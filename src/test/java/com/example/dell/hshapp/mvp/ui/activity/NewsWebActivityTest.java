@@ -1,5 +1,6 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.installWeChat;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.classOf;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.logInNewUser;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.until;
@@ -10,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -146,12 +145,7 @@ public class NewsWebActivityTest {
         assertEquals("javascript:setFont(1 )", shadowOf(page).getLastEvaluatedJavascript());
 
         // share to WeChat (an app that takes the text), which answers OK: share gold
-        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(wechat);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(wechat, send);
+        installWeChat();
         web.findViewById(R.id.tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).performClick();
         ShadowActivity.IntentForResult shared = shadowOf(web).getNextStartedActivityForResult();

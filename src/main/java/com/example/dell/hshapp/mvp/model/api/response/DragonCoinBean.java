@@ -13,23 +13,11 @@ public class DragonCoinBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getVm_num() {
         return vm_num;
     }
 
-    public void setVm_num(String vm_num) {
-        this.vm_num = vm_num;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

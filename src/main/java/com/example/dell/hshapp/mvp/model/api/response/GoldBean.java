@@ -13,23 +13,11 @@ public class GoldBean {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getGold_num() {
         return gold_num;
     }
 
-    public void setGold_num(String gold_num) {
-        this.gold_num = gold_num;
-    }
-
     public String getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(String add_time) {
-        this.add_time = add_time;
     }
 }

@@ -7,8 +7,4 @@ public class IsUserReadNewsBean {
     public int getIs_read() {
         return is_read;
     }
-
-    public void setIs_read(int is_read) {
-        this.is_read = is_read;
-    }
 }

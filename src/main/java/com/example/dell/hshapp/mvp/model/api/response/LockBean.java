@@ -14,16 +14,8 @@ public class LockBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public List<MsgBean> getMsg() {
         return msg;
-    }
-
-    public void setMsg(List<MsgBean> msg) {
-        this.msg = msg;
     }
 
     /**
@@ -40,32 +32,16 @@ public class LockBean {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
         public String getLock_name() {
             return lock_name;
-        }
-
-        public void setLock_name(String lock_name) {
-            this.lock_name = lock_name;
         }
 
         public String getCommunity() {
             return community;
         }
 
-        public void setCommunity(String community) {
-            this.community = community;
-        }
-
         public String getLock_id() {
             return lock_id;
-        }
-
-        public void setLock_id(String lock_id) {
-            this.lock_id = lock_id;
         }
     }
 }

@@ -23,40 +23,20 @@ public class NewsBean {
         return aid;
     }
 
-    public void setAid(long aid) {
-        this.aid = aid;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getAd_link() {
         return ad_link;
     }
 
-    public void setAd_link(String ad_link) {
-        this.ad_link = ad_link;
-    }
-
     public String getTrace_id() {
         return trace_id;
-    }
-
-    public void setTrace_id(String trace_id) {
-        this.trace_id = trace_id;
     }
 
     public int getIs_click() {
@@ -71,55 +51,27 @@ public class NewsBean {
         return is_top;
     }
 
-    public void setIs_top(int is_top) {
-        this.is_top = is_top;
-    }
-
     public String getFrom() {
         return from;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
     }
 
     public String getShow_time() {
         return show_time;
     }
 
-    public void setShow_time(String show_time) {
-        this.show_time = show_time;
-    }
-
     public String getImg_1() {
         return img_1;
-    }
-
-    public void setImg_1(String img_1) {
-        this.img_1 = img_1;
     }
 
     public String getImg_2() {
         return img_2;
     }
 
-    public void setImg_2(String img_2) {
-        this.img_2 = img_2;
-    }
-
     public String getImg_3() {
         return img_3;
     }
 
-    public void setImg_3(String img_3) {
-        this.img_3 = img_3;
-    }
-
     public int getImg_num_type() {
         return img_num_type;
-    }
-
-    public void setImg_num_type(int img_num_type) {
-        this.img_num_type = img_num_type;
     }
 }

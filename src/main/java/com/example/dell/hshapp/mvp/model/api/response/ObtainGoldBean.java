@@ -12,15 +12,7 @@ public class ObtainGoldBean {
         return gold_num;
     }
 
-    public void setGold_num(Long gold_num) {
-        this.gold_num = gold_num;
-    }
-
     public Long getUid() {
         return uid;
-    }
-
-    public void setUid(Long uid) {
-        this.uid = uid;
     }
 }

@@ -14,23 +14,11 @@ public class UploadPortraitBean {
         return result;
     }
 
-    public void setResult(Integer result) {
-        this.result = result;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getSave_name() {
         return save_name;
-    }
-
-    public void setSave_name(String save_name) {
-        this.save_name = save_name;
     }
 }

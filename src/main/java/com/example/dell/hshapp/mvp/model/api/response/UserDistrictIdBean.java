@@ -10,8 +10,4 @@ public class UserDistrictIdBean {
     public String getDistrict_id() {
         return district_id;
     }
-
-    public void setDistrict_id(String district_id) {
-        this.district_id = district_id;
-    }
 }
