@@ -5,7 +5,7 @@ import static com.example.dell.hshapp.mvp.ui.activity.LockSyncTest.jpush;
 import static com.example.dell.hshapp.mvp.ui.activity.LockSyncTest.sdkKeys;
 import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.dialog;
 import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.startLoggedIn;
-import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.waitFor;
+import static com.example.dell.hshapp.mvp.ui.activity.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

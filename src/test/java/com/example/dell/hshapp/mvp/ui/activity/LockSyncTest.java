@@ -1,7 +1,7 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
 import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.startLoggedIn;
-import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.waitFor;
+import static com.example.dell.hshapp.mvp.ui.activity.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

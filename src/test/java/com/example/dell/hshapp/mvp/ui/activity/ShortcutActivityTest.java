@@ -1,6 +1,6 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
-import static com.example.dell.hshapp.mvp.ui.activity.OpenDoorTest.waitFor;
+import static com.example.dell.hshapp.mvp.ui.activity.SplashActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
