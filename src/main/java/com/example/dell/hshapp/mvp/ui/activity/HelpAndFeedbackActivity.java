@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.dell.hshapp.R;
+import com.example.dell.hshapp.api.ApiPath;
 import com.example.dell.hshapp.base.BaseActivity;
 import com.example.dell.hshapp.router.Router;
 import com.example.dell.hshapp.widget.VerifyDialog;
@@ -92,7 +93,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
                 .subscribe(o -> Router.newIntent(getActivity())
                         .to(ActivityWebActivity.class)
                         .putString("SKIP_TAG","常见问题")
-                        .putString("SKIP_DATA_TAG","http://help.example/mobile/about/problem")
+                        .putString("SKIP_DATA_TAG",ApiPath.BASE_URL + "mobile/about/problem")
                         .launch());
 
         // 联系客服

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.dell.hshapp.R;
+import com.example.dell.hshapp.api.ApiPath;
 import com.example.dell.hshapp.base.BaseActivity;
 import com.example.dell.hshapp.injector.component.DaggerLoginComponent;
 import com.example.dell.hshapp.injector.module.LoginModule;
@@ -105,8 +106,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 .subscribe(o -> Router.newIntent(LoginActivity.this)
                         .to(ActivityWebActivity.class)
                         .putString("SKIP_TAG", "用户协议")
-                        .putString("SKIP_DATA_TAG", "http://www" +
-                                ".agreement.example/Mobile/User/userRule.html")
+                        .putString("SKIP_DATA_TAG", ApiPath.BASE_URL +
+                                "Mobile/User/userRule.html")
                         .launch());
 
         // 输入完整且格式正确时自动登录，并控制提交按钮是否可用

@@ -590,6 +590,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // 闪屏页可能已把开门回调设为自己，重新打开时收回
+        MiaodouKeyAgent.setMDActionListener(this);
         if (intent.getExtras() != null) {
             skipPage(intent.getExtras(), true);
         }

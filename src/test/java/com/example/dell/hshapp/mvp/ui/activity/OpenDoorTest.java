@@ -121,6 +121,28 @@ public class OpenDoorTest {
         assertEquals("0", log.get("code"));
     }
 
+    /** Issue 16: after the splash has run over the living main shell and brought it back, the button still opens the lock. */
+    @Test
+    public void buttonOpensLockAfterSplashBroughtMainShellBack() {
+        System.setProperty("miaodou.in_range", "L1002");
+        SharedPref.getInstance(app).putString("UID", "1");
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && !d.isShowing()));
+        shell.pause().stop();
+        int splashLogs = doorLogs().size();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> doorLogs().size() > splashLogs); // the splash's own door attempt
+        splash.get().findViewById(R.id.tv_count_down).performClick();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        shell.newIntent(back).restart().resume();
+
+        int logs = doorLogs().size();
+        button(shell.get()).performClick();
+        waitFor(() -> dialog(GoldDialog.class, "开锁成功") != null && doorLogs().size() > logs);
+        assertEquals("L1002", doorLogs().get(logs).get("pid"));
+    }
+
     /** No lock in range: the error bar shows and the failure code reaches the server's door log. */
     @Test
     public void noLockInRangeShowsErrorBar() {

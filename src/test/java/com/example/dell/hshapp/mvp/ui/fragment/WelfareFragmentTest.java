@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19: the welfare tab inside MainActivity. */
@@ -76,8 +77,11 @@ public class WelfareFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // the screen from issue 17, where a plain ScrollView laid out 4 daily tasks
     public void showsGoldAndTasksFillsAnInviteCodeTopsUpAPhoneAndShares() {
         openWelfareTab("1");
+        RecyclerView daily = welfare.findViewById(R.id.rv_daily_task);
+        assertEquals(6, daily.getChildCount()); // every daily task is laid out, the last ones too
 
         welfare.findViewById(R.id.tv_change).performClick();
         assertEquals("1000金币=1元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_proportion)).getText().toString());
