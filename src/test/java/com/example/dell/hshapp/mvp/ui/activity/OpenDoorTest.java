@@ -23,6 +23,9 @@ import com.example.dell.hshapp.widget.GoldDialog;
 import com.example.dell.hshapp.widget.LoadingDialog;
 import com.example.dell.hshapp.widget.VerifyDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +99,8 @@ public class OpenDoorTest {
     /** Starts the main shell as uid and waits for the lock sync with the server to end. */
     public static MainActivity startLoggedIn(String uid) {
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("UID", uid);
+        // one io thread: each lock refresh reads the stored locks before the server's answer, whatever the load
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && !d.isShowing()));
         return main;

@@ -34,6 +34,9 @@ import com.example.dell.hshapp.mvp.ui.activity.SearchNewsActivity;
 import com.example.dell.hshapp.widget.GoldDialog;
 import com.example.dell.hshapp.widget.NewUserDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +67,7 @@ public class HomeFragmentTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
     }
 
     private static String titles(TabLayout tabs) {
@@ -85,6 +89,8 @@ public class HomeFragmentTest {
         table.insert(new NewsCategoryBean(null, 1, "推荐", 1, 0));
         table.insert(new NewsCategoryBean(null, 2, "科技", 0, 1));
         table.insert(new NewsCategoryBean(null, 7, "旧频道", 1, 2));
+        // one io thread: the table read, asked first, answers before the server's list, whatever the load
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         // opened on the mine tab (push type 3), so the home tab starts when the user switches to it
         controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("SKIP_TAG", "3")).setup();
         MainActivity main = controller.get();
