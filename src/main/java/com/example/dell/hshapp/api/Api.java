@@ -22,8 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 
 public class Api {
-    private static ResponseInfoAPI responseInfoAPI;
-    private static AESResponseInfoAPI aesResponseInfoAPI;
+    private static volatile ResponseInfoAPI responseInfoAPI;
+    private static volatile AESResponseInfoAPI aesResponseInfoAPI;
 
     /**
      * Builds the plain client once and caches it. The inner null check stops two threads that both

@@ -98,6 +98,8 @@ public class JPushReceiver extends BroadcastReceiver {
 				 */
 				String extras = bundle.getString("cn.jpush.android.EXTRA");
 				JPushReceiverBean jPushReceiverBean = gson.fromJson(extras, JPushReceiverBean.class);
+				// A notification without extras still opens the app, with no type or url.
+				if (jPushReceiverBean == null) jPushReceiverBean = new JPushReceiverBean();
 				Intent splash = new Intent(context, SplashActivity.class);
 				// A receiver context has no task of its own, so FLAG_ACTIVITY_NEW_TASK is required
 				// to start an activity.

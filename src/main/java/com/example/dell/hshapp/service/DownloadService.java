@@ -159,6 +159,7 @@ public class DownloadService extends IntentService {
     @Override
     public void onDestroy() {
         L.e(getClass().getSimpleName(),"服务关闭");
+        cd.dispose();
         super.onDestroy();
     }
 

@@ -111,6 +111,7 @@ public class ArcProgress extends ProgressBar {
         initialPosition = typedArray.getInt(3, defaultInitialPosition);
 
         boolean arcStrokeCap = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
 
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -209,6 +210,7 @@ public class ArcProgress extends ProgressBar {
         if (centerBitmap != null) {
             centerBitmap.recycle();
             centerBitmap = null;
+            centerCanvas = null;
         }
     }
 

@@ -22,11 +22,11 @@ public class LoadingDialog extends Dialog {
     private AnimationDrawable animationDrawable;
 
     public LoadingDialog(Context context) {
-        this(context, 0);
+        this(context, R.style.theme_dialog);
     }
 
     public LoadingDialog(Context context, int theme) {
-        super(context, R.style.theme_dialog);
+        super(context, theme);
         setContentView(R.layout.loading_dialog_layout);
         // The background of iv_loading must be an AnimationDrawable, or this cast throws.
         animationDrawable = (AnimationDrawable) ((ImageView) findViewById(R.id.iv_loading)).getBackground();

@@ -9,6 +9,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 进度中中心填充图片逻辑
  */
@@ -31,8 +34,12 @@ public class OnImageCenter implements ArcProgress.OnCenterDraw {
         opts.inPurgeable = true;
         opts.inInputShareable = true;
 
-        // Decoded once per instance from the raw resource, at full ARGB_8888 quality.
-        mBmp = BitmapFactory.decodeStream(context.getResources().openRawResource(rid),null, opts);
+        // Decoded once per instance from the raw resource, at full ARGB_8888 quality; the stream is
+        // closed after.
+        try (InputStream in = context.getResources().openRawResource(rid)) {
+            mBmp = BitmapFactory.decodeStream(in,null, opts);
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

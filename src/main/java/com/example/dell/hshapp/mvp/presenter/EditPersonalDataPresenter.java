@@ -55,6 +55,7 @@ public class EditPersonalDataPresenter extends BasePresenter<EditPersonalDataCon
                     @Override
                     protected void onFail(NetError error) {
                         L.e(error.getMessage());
+                        mRootView.showToast(error.getMessage());
                     }
 
                     @Override

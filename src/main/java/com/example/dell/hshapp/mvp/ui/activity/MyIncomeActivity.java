@@ -285,8 +285,8 @@ public class MyIncomeActivity extends BaseActivity<MyIncomePresenter> implements
             int newSize = dataBeanList.size();
             goldBeanList.addAll(dataBeanList);
             // New rows start right after the old end. With 20 existing rows and 10 received,
-            // positions 20 to 29 are inserted.
-            myIncomeAdapter.notifyItemRangeInserted(oldSize, newSize);
+            // positions 20 to 29 are inserted, if the gold list is the one shown.
+            if (isGold) myIncomeAdapter.notifyItemRangeInserted(oldSize, newSize);
         } else {
             goldPageId--;
             showToast("没有更多");
@@ -309,7 +309,7 @@ public class MyIncomeActivity extends BaseActivity<MyIncomePresenter> implements
             int oldSize = moneyBeanList.size();
             int newSize = dataBeanList.size();
             moneyBeanList.addAll(dataBeanList);
-            myIncomeAdapter.notifyItemRangeInserted(oldSize, newSize);
+            if (!isGold) myIncomeAdapter.notifyItemRangeInserted(oldSize, newSize);
         } else {
             moneyPageId--;
             showToast("没有更多");

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class SearchNewsResultActivity extends BaseActivity<SearchNewsResultPrese
     RecyclerView rvNews;
     @BindView(R.id.sl_refresh)
     SmartRefreshLayout slRefresh;
-    private List dataBeanList;
+    private List dataBeanList = new ArrayList();
     private String search;
     private NewsAdapter newsAdapter;
     /**
@@ -110,7 +111,7 @@ public class SearchNewsResultActivity extends BaseActivity<SearchNewsResultPrese
                     int startPosition = dataBeanList.size();
                     int itemCount = newsBeanList.size();
                     dataBeanList.addAll(newsBeanList);
-                    newsAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    newsAdapter.notifyItemRangeInserted(startPosition, itemCount);
                     // 100 is the delay in milliseconds before the load-more footer closes.
                     slRefresh.finishLoadMore(100);
                 }

@@ -103,6 +103,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -305,8 +307,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
         openDoorStatue = OPEN_DOOR_FAIL;
         if (mPresenter != null) {
 
-            // The error code i1 is logged with an empty id, whichever key was passed.
-            mPresenter.postOpenDoorLog("", i1);
+            // The error code i1 is logged with the key's id; a missing key falls back to an empty id.
+            mPresenter.postOpenDoorLog(mdVirtualKey != null ? mdVirtualKey.pid : "", i1);
         }
     }
 

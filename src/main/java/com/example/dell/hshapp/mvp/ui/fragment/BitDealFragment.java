@@ -110,11 +110,12 @@ public class BitDealFragment extends BaseFragment<BitDealFragmentPresenter> impl
     public void postDragonCoinListSucceed(List<DragonCoinBean> list) {
         slRefresh.finishRefresh(100);
 
-        // On an empty list, setNewData is not called; only the empty view is switched on.
+        // On an empty list, the old rows are cleared and the empty view is switched on.
         if (list.size() > 0) {
             bitDealAdapter.setNewData(list);
             bitDealAdapter.disableLoadMoreIfNotFullPage(rvBit);
         } else {
+            bitDealAdapter.setNewData(list);
             bitDealAdapter.isUseEmpty(true);
             bitDealAdapter.notifyDataSetChanged();
         }

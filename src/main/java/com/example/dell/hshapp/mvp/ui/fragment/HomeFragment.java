@@ -38,6 +38,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Home page with the news category pager, channel editor, time-slot reward and search. It reloads
@@ -93,9 +94,9 @@ public class HomeFragment extends BaseLazyFragment<HomeFragmentPresenter> implem
             Bundle bundle=data.getExtras();
             //noinspection unchecked
             ArrayList<NewsCategoryBean> l= (ArrayList<NewsCategoryBean>) bundle.getSerializable("SKIP_TAG");
-            // ArrayList equality compares elements in order. If the list comes back unchanged, the
-            // pager is not rebuilt and nothing is sent to the server.
-            if (!newsCategoryBeanList.equals(l)){
+            // ArrayList equality compares elements in order, and two nulls are equal. If the list
+            // comes back unchanged, the pager is not rebuilt and nothing is sent to the server.
+            if (!Objects.equals(newsCategoryBeanList, l)){
                 newsCategoryBeanList=l;
 
                 refreshNews();

@@ -94,9 +94,9 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
         LinearLayoutManager linearLayoutManager = new FastScrollLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNews.setLayoutManager(linearLayoutManager);
+        dataBeanList = new ArrayList();
         newsAdapter = new NewsAdapter(dataBeanList, getActivity());
         rvNews.setAdapter(newsAdapter);
-        dataBeanList = new ArrayList();
         L.e(TAG, "argument::" + categoryId);
         // Triggers onRefresh, which loads page 1.
         slRefresh.autoRefresh();
@@ -343,7 +343,8 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
                 int positionStart = dataBeanList == null ? 0 : dataBeanList.size();
                 int itemCount = list.size();
                 dataBeanList.addAll(list);
-                newsAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                newsAdapter.notifyItemRangeInserted(positionStart, itemCount);
+                showEmpty();
             } else {
                 // An empty page means the end of the feed. The page number is rolled back and no
                 // ads are requested.
@@ -360,6 +361,7 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
                 dataBeanList = list;
                 newsAdapter.setData(dataBeanList);
             }
+            isNoMore = false;
             showEmpty();
             slRefresh.finishRefresh(100);
             isRefresh = false;

@@ -260,9 +260,10 @@ public class WelfareFragment extends BaseLazyFragment<WelfareFragmentPresenter> 
     // 话费充值list
     private void setTelePhoneData(WelfareBean welfareBeanList) {
         // A new list replaces the old one on every refresh, so an earlier amount selection is
-        // lost. When the server list is empty, the section is hidden and the adapter keeps its
-        // previous rows.
+        // lost and its label cleared. When the server list is empty, the section is hidden and the
+        // adapter keeps its previous rows.
         telePhoneList = new ArrayList<>();
+        tvTelePhone.setText("");
         if (welfareBeanList.getTele_phone_list().size() == 0) {
             llTelePhone.setVisibility(View.GONE);
         } else {
@@ -450,8 +451,8 @@ public class WelfareFragment extends BaseLazyFragment<WelfareFragmentPresenter> 
             case NO:// 4 - 无
                 break;
             case NOW_SHARE:// 5 - 立即分享
-                // Shares the url of the daily task at this position, not the page-wide shareUrl.
-                share(dailyTaskBeanList.get(position).getShare_url());
+                // Shares the url of the tapped task in its own list, not the page-wide shareUrl.
+                share((type == WelfareListAdapter.Type.NEW_BIE_TASK ? newbieTaskBeanList : dailyTaskBeanList).get(position).getShare_url());
                 break;
             case YES_SIGN:// 6 - 已签到
                 break;

@@ -8,6 +8,7 @@ import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.loginAs;
 import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.newUser;
 import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.toasted;
 import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.waitFor;
+import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.insertsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,12 @@ import android.widget.TextView;
 
 import com.example.dell.hshapp.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +109,31 @@ public class MyIncomeActivityTest {
         assertTrue(answerShare(activity, Activity.RESULT_OK).getStringExtra("android.intent.extra.TEXT").contains("Mobile/AppShare/income?uid=1"));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_gold_num) != null);
         assertEquals("200", dialogText(R.id.tv_gold_num));
+    }
+
+    /** The balance tab chosen while the next gold page is on its way: that page stays with the gold tab. */
+    @Test
+    public void goldPageComingWhileTheBalanceShowsIsNotAddedToIt() {
+        for (long aid : new long[]{2001, 2002, 2003, 3001, 3002, 3003, 4001, 4002, 4003, 5001, 5002})
+            call("articleGold", "uid", "1", "aid", aid);
+        start("1");
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            pullUpAtTheEnd();
+            shadowOf(Looper.getMainLooper()).idle(); // the request is held on its way out
+            TabLayout tabs = activity.findViewById(R.id.tl_income);
+            tabs.getTabAt(1).select();
+            List<String> inserted = insertsOf(list);
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), inserted);
+            tabs.getTabAt(0).select();
+            assertTrue(list.getAdapter().getItemCount() > 10);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** A user with nothing earned sees the empty view and cannot share a zero income. */

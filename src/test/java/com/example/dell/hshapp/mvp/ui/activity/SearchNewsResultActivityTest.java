@@ -1,6 +1,7 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.classOf;
+import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.insertsOf;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.pullUp;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,8 @@ import com.example.dell.hshapp.base.App;
 import com.example.dell.hshapp.gen.DaoSession;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +47,12 @@ public class SearchNewsResultActivityTest {
         until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("相关", dao.getSearchNewsBeanDao().loadAll().get(0).getSearch());
 
+        List<String> inserted = insertsOf(list);
         pullUp(results.findViewById(R.id.sl_refresh));
         until(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(Collections.singletonList("10+10"), inserted); // the next page's rows are new rows
 
+        list.scrollToPosition(0); // the pull's fling carried the list on to the new rows
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent article = shadowOf(results).getNextStartedActivity();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J1: the splash shows the server's picture, counts down, moves on once, and tries the door. */
@@ -124,6 +125,17 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertNull("moved on a second time", shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A splash closed before its five seconds end (the system recreating it, say) starts nothing later. */
+    @Test
+    public void splashDestroyedBeforeItsCountdownEndsMovesNothingOn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        TextView countDown = controller.get().findViewById(R.id.tv_count_down);
+        waitFor(() -> countDown.getText().length() > 0);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.dell.hshapp.mvp.ui.fragment;
 
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.classOf;
+import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.insertsOf;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.logInNewUser;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.pullUp;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.until;
@@ -15,6 +16,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,9 +32,12 @@ import com.example.dell.hshapp.mvp.ui.activity.LoginActivity;
 import com.example.dell.hshapp.mvp.ui.activity.MainActivity;
 import com.example.dell.hshapp.mvp.ui.activity.NewsWebActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,8 +114,10 @@ public class NewsFragmentTest {
         RecyclerView list = openFirstChannel(main);
         assertEquals(1, dao.getNewsJsonBeanDao().count()); // page 1 kept for the next start
 
+        List<String> inserted = insertsOf(list);
         pullUp(main.findViewById(R.id.sl_refresh));
         until(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(Collections.singletonList("10+2"), inserted); // reported as new rows, not changed ones
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(list.findViewHolderForAdapterPosition(11)); // the new page is shown below the first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -156,5 +163,42 @@ public class NewsFragmentTest {
         for (Intent intent : tapAll(main, list)) if (classOf(intent) == ActivityWebActivity.class) ad = intent;
         assertEquals(base + "Mobile/Activity/index?id=1&uid=" + uid, ad.getStringExtra("SKIP_DATA_TAG"));
         assertEquals(1, dao.getHasReadNewsBeanDao().count());
+    }
+
+    /** Moves the server's articles of one channel to another (the stand-in's own record, by reflection). */
+    private static void moveArticles(int from, int to) throws ReflectiveOperationException {
+        Field field = HshServer.class.getDeclaredField("backend");
+        field.setAccessible(true);
+        Object backend = field.get(null);
+        Field articles = backend.getClass().getDeclaredField("articles");
+        articles.setAccessible(true);
+        synchronized (backend) {
+            for (Object article : ((Map<?, ?>) articles.get(backend)).values()) {
+                Field catid = article.getClass().getDeclaredField("catid");
+                catid.setAccessible(true);
+                if (catid.getInt(article) == from) catid.setInt(article, to);
+            }
+        }
+    }
+
+    @Test
+    public void channelEmptyAtFirstShowsTheArticlesPulledUpOnceItHasSome() throws Exception {
+        moveArticles(1, 0); // the first channel has no articles yet
+        try {
+            MainActivity main = start();
+            main.findViewById(R.id.rb_main).performClick();
+            int[] pagers = {0};
+            ((ViewPager) main.findViewById(R.id.vp_news)).addOnAdapterChangeListener((pager, was, now) -> pagers[0]++);
+            until(() -> pagers[0] == 2 && main.findViewById(R.id.iv_news_empty) != null
+                    && main.findViewById(R.id.iv_news_empty).getVisibility() == View.VISIBLE);
+            moveArticles(0, 1); // now it has twelve: page 2 holds two
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh spinner closes
+            pullUp(main.findViewById(R.id.sl_refresh));
+            RecyclerView list = main.findViewById(R.id.rv_news);
+            until(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals(View.VISIBLE, list.getVisibility());
+        } finally {
+            moveArticles(0, 1);
+        }
     }
 }
