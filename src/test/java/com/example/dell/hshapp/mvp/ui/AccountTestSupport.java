@@ -79,19 +79,31 @@ public final class AccountTestSupport {
         return GSON.toJsonTree(result.getData());
     }
 
-    /** The feedback the server stand-in has received (its own record, read by reflection). */
-    @SuppressWarnings("unchecked")
-    public static List<Map<String, Object>> receivedFeedback() {
+    /** The server stand-in's state, read by reflection; it answers each request holding this object's lock. */
+    public static Object serverBackend() {
+        return field(HshServer.class, null, "backend");
+    }
+
+    /** The server stand-in's own record under name. */
+    public static Object serverRecord(String name) {
+        Object backend = serverBackend();
+        return field(backend.getClass(), backend, name);
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
         try {
-            Field backend = HshServer.class.getDeclaredField("backend");
-            backend.setAccessible(true);
-            Object state = backend.get(null);
-            Field feedback = state.getClass().getDeclaredField("feedback");
-            feedback.setAccessible(true);
-            return (List<Map<String, Object>>) feedback.get(state);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The feedback the server stand-in has received (its own record, read by reflection). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> receivedFeedback() {
+        return (List<Map<String, Object>>) serverRecord("feedback");
     }
 
     /** Registers phone on the server (code, login) and returns its uid. */

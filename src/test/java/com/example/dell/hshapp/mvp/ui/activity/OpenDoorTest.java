@@ -1,5 +1,6 @@
 package com.example.dell.hshapp.mvp.ui.activity;
 
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.serverRecord;
 import static com.example.dell.hshapp.mvp.ui.activity.SplashActivityTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,6 @@ import com.example.dell.hshapp.widget.VerifyDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -84,16 +84,7 @@ public class OpenDoorTest {
 
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> doorLogs() {
-        try {
-            Field backend = HshServer.class.getDeclaredField("backend");
-            backend.setAccessible(true);
-            Object b = backend.get(null);
-            Field logs = b.getClass().getDeclaredField("doorLogs");
-            logs.setAccessible(true);
-            return (List<Map<String, Object>>) logs.get(b);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (List<Map<String, Object>>) serverRecord("doorLogs");
     }
 
     /** Starts the main shell as uid and waits for the lock sync with the server to end. */

@@ -1,5 +1,7 @@
 package com.example.dell.hshapp.mvp.ui.fragment;
 
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.serverBackend;
+import static com.example.dell.hshapp.mvp.ui.AccountTestSupport.serverRecord;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.classOf;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.insertsOf;
 import static com.example.dell.hshapp.mvp.ui.NewsTestSupport.logInNewUser;
@@ -167,13 +169,8 @@ public class NewsFragmentTest {
 
     /** Moves the server's articles of one channel to another (the stand-in's own record, by reflection). */
     private static void moveArticles(int from, int to) throws ReflectiveOperationException {
-        Field field = HshServer.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        Object backend = field.get(null);
-        Field articles = backend.getClass().getDeclaredField("articles");
-        articles.setAccessible(true);
-        synchronized (backend) {
-            for (Object article : ((Map<?, ?>) articles.get(backend)).values()) {
+        synchronized (serverBackend()) {
+            for (Object article : ((Map<?, ?>) serverRecord("articles")).values()) {
                 Field catid = article.getClass().getDeclaredField("catid");
                 catid.setAccessible(true);
                 if (catid.getInt(article) == from) catid.setInt(article, to);
