@@ -27,9 +27,9 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
         super(activity, R.style.BottomDialogStyle);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom, null);
         addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tvTitle = (TextView) layout.findViewById(R.id.tv_bottom_title);
-        tvOne = (TextView) layout.findViewById(R.id.tv_bottom_one);
-        tvTwo = (TextView) layout.findViewById(R.id.tv_bottom_two);
+        tvTitle = layout.findViewById(R.id.tv_bottom_title);
+        tvOne = layout.findViewById(R.id.tv_bottom_one);
+        tvTwo = layout.findViewById(R.id.tv_bottom_two);
         tvOne.setOnClickListener(this);
         tvTwo.setOnClickListener(this);
         layout.findViewById(R.id.tv_bottom_cancel).setOnClickListener(this);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ImageView;
 
 import com.example.dell.hshapp.R;
 import com.example.dell.hshapp.kits.T;
@@ -29,7 +28,7 @@ public class LoadingDialog extends Dialog {
         super(context, theme);
         setContentView(R.layout.loading_dialog_layout);
         // The background of iv_loading must be an AnimationDrawable, or this cast throws.
-        animationDrawable = (AnimationDrawable) ((ImageView) findViewById(R.id.iv_loading)).getBackground();
+        animationDrawable = (AnimationDrawable) findViewById(R.id.iv_loading).getBackground();
         // Outside touches are ignored. The back key still cancels, which goes through dismiss()
         // and stops the animation.
         setCanceledOnTouchOutside(false);

@@ -28,7 +28,7 @@ public class UnlockingDialog extends Dialog{
 
         setContentView(R.layout.dialog_lock);
 
-        imagivUnlocking = (ImageView) findViewById(R.id.iv_unlocking);
+        imagivUnlocking = findViewById(R.id.iv_unlocking);
         unlockingAnmi = AnimationUtils.loadAnimation(context, R.anim.animation_unlocking);
 
         setCanceledOnTouchOutside(false);
