@@ -102,15 +102,15 @@ public class ArcProgress extends ProgressBar {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ArcProgress);
 
         // 按 R.styleable.ArcProgress 中的属性下标读取
-        boardWidth = typedArray.getDimensionPixelOffset(1, defaultBorderWidth);
-        unProgressColor = typedArray.getColor(7, defaultUnmProgressColor);
-        progressColor = typedArray.getColor(4, defaultProgressColor);
-        radius = typedArray.getDimensionPixelOffset(5, defaultRadius);
-        progressDirection = typedArray.getInt(2, CLOCKWISE);
-        totalRadian = typedArray.getInt(6, defaultTotalRadian);
-        initialPosition = typedArray.getInt(3, defaultInitialPosition);
+        boardWidth = typedArray.getDimensionPixelOffset(R.styleable.ArcProgress_apBorderWidth, defaultBorderWidth);
+        unProgressColor = typedArray.getColor(R.styleable.ArcProgress_apUnProgressColor, defaultUnmProgressColor);
+        progressColor = typedArray.getColor(R.styleable.ArcProgress_apProgressColor, defaultProgressColor);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.ArcProgress_apRadius, defaultRadius);
+        progressDirection = typedArray.getInt(R.styleable.ArcProgress_apDirection, CLOCKWISE);
+        totalRadian = typedArray.getInt(R.styleable.ArcProgress_apTotalRadian, defaultTotalRadian);
+        initialPosition = typedArray.getInt(R.styleable.ArcProgress_apInitialPosition, defaultInitialPosition);
 
-        boolean arcStrokeCap = typedArray.getBoolean(0, false);
+        boolean arcStrokeCap = typedArray.getBoolean(R.styleable.ArcProgress_apArcCapRound, false);
         typedArray.recycle();
 
 

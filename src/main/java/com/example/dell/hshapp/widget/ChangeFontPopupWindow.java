@@ -66,7 +66,7 @@ public class ChangeFontPopupWindow extends PopupWindow implements RadioGroup.OnC
         setListener();
         // Above API 23 the popup is placed above the anchor. For example, an anchor top at y=1000
         // and a height of 180px (60dp at 3x) gives y=820.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             showAtLocation(view, Gravity.NO_GRAVITY, location[0] - this.getWidth()/2,

@@ -17,7 +17,7 @@ public class LanguageConvent {
         if (tokenArrayList != null && tokenArrayList.size() > 0) {
             for (Token token : tokenArrayList) {
                 // 类型2为拼音，取转换结果，其余取原文
-                if (2 == token.type) {
+                if (Token.PINYIN == token.type) {
                     sb.append(token.target);
                 } else {
                     sb.append(token.source);
