@@ -80,9 +80,7 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
     }
 
     protected RequestBody getRequestBody(Map<String, Object> map) {
-        String s = gson.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), s);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(map));
     }
 
     /**
@@ -99,8 +97,7 @@ public class BasePresenter<V extends IView, M extends IModel> implements IPresen
     }
 
     protected String getAESString(Map<String, Object> map) {
-        String s = gson.toJson(map);
-        return AESUtil.encrypt(s);
+        return AESUtil.encrypt(gson.toJson(map));
     }
 
     @Override

@@ -103,10 +103,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * The share is started from the activity passed in, with a new ShareAction on each click.
      */
     private void share(UMWeb umWeb, SHARE_MEDIA shareMedia) {
-        ShareAction shareAction = new ShareAction(activity)
+        new ShareAction(activity)
                 .setPlatform(shareMedia).withMedia(umWeb)
-                .setCallback(umShareListener);
-        shareAction.share();
+                .setCallback(umShareListener)
+                .share();
     }
 
 
