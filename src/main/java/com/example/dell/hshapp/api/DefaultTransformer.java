@@ -17,15 +17,15 @@ public class DefaultTransformer<T> implements ObservableTransformer<HttpResult<T
     public ObservableSource<T> apply(Observable<HttpResult<T>> httpResultObservable) {
         return httpResultObservable
                 .map(
-                        tHttpResult -> {
+                        httpResult -> {
                             // Any result other than the string "1", null included, fails the
                             // stream with the server's msg.
-                            if (tHttpResult.getResult() == null || !"1".equals(tHttpResult.getResult())) {
-                                throw new Exception(tHttpResult.getMsg());
+                            if (httpResult.getResult() == null || !"1".equals(httpResult.getResult())) {
+                                throw new Exception(httpResult.getMsg());
                             }
                             // RxJava 2 map rejects null, so a "1" reply with no data errors
                             // instead.
-                            return tHttpResult.getData();
+                            return httpResult.getData();
                         })
                 .subscribeOn(Schedulers.io());
     }

@@ -27,7 +27,7 @@ public class UpdateManager {
      * Runs on the calling thread (DownloadService's worker) until the file is written; progress
      * goes out on RxBus from FileResponseBody.
      */
-    public static void downloadApk(Context context, String downloadUrl, String apkPath, CompositeDisposable cd) {
+    public static void downloadApk(Context context, String downloadUrl, String apkPath, CompositeDisposable disposables) {
         Api.download(downloadUrl)
                 .map(body -> {
                     File file = new File(apkPath);
@@ -41,7 +41,7 @@ public class UpdateManager {
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        cd.add(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -17,12 +17,12 @@ public class AESUtil {
     private static final byte[] KEY = "Hs7pQ2xLm9Vt4RwE".getBytes(UTF_8);
     private static final byte[] IV = "a3Kd8ZpW1nYc6QfB".getBytes(UTF_8);
 
-    public static String encrypt(String s) {
-        return Base64.encodeToString(doFinal(Cipher.ENCRYPT_MODE, s.getBytes(UTF_8)), Base64.NO_WRAP);
+    public static String encrypt(String plainText) {
+        return Base64.encodeToString(doFinal(Cipher.ENCRYPT_MODE, plainText.getBytes(UTF_8)), Base64.NO_WRAP);
     }
 
-    public static String decrypt(String s) {
-        return new String(doFinal(Cipher.DECRYPT_MODE, Base64.decode(s, Base64.NO_WRAP)), UTF_8);
+    public static String decrypt(String cipherText) {
+        return new String(doFinal(Cipher.DECRYPT_MODE, Base64.decode(cipherText, Base64.NO_WRAP)), UTF_8);
     }
 
     private static byte[] doFinal(int mode, byte[] input) {

@@ -51,14 +51,14 @@ public class JPushReceiver extends BroadcastReceiver {
 					 * 如果程序处于后台就不发出广播了
 					 */
 					if(ActivityManager.getInstance().getActivity()!=null){
-						LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
-						Intent intent1 = new Intent();
-						intent1.setAction("com.example.dell.hshapp.news");
+						LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+						Intent broadcast = new Intent();
+						broadcast.setAction("com.example.dell.hshapp.news");
 						// The message text is added to the incoming bundle under SKIP_TAG, and the
 						// whole bundle is sent as extras.
 						bundle.putString("SKIP_TAG", bundle.getString("cn.jpush.android.MESSAGE"));
-						intent1.putExtras(bundle);
-						instance.sendBroadcast(intent1);
+						broadcast.putExtras(bundle);
+						broadcastManager.sendBroadcast(broadcast);
 					}
 				}
 				L.e(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
@@ -82,10 +82,10 @@ public class JPushReceiver extends BroadcastReceiver {
 						 * 如果是地区页面的地址就通知刷新
 						 */
 						if(jPushReceiverBean.getUrl().contains("Mobile/District/myDistrict") && ActivityManager.getInstance().getActivity()!=null){
-							LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
-							Intent intent1 = new Intent();
-							intent1.setAction("com.example.dell.hshapp.district.changed");
-							instance.sendBroadcast(intent1);
+							LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+							Intent broadcast = new Intent();
+							broadcast.setAction("com.example.dell.hshapp.district.changed");
+							broadcastManager.sendBroadcast(broadcast);
 						}
 					}
 				}
@@ -104,21 +104,21 @@ public class JPushReceiver extends BroadcastReceiver {
 				// A receiver context has no task of its own, so FLAG_ACTIVITY_NEW_TASK is required
 				// to start an activity.
 				splash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				Intent intent1 = new Intent(context, MainActivity.class);
-				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent main = new Intent(context, MainActivity.class);
+				main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// Both targets read the same keys: SKIP_TAG holds the type, SKIP_DATA_TAG the url.
-				Bundle bundle1 = new Bundle();
-				bundle1.putString("SKIP_TAG", jPushReceiverBean.getType());
-				bundle1.putString("SKIP_DATA_TAG", jPushReceiverBean.getUrl());
+				Bundle skipExtras = new Bundle();
+				skipExtras.putString("SKIP_TAG", jPushReceiverBean.getType());
+				skipExtras.putString("SKIP_DATA_TAG", jPushReceiverBean.getUrl());
 
 				/**
 				 * 程序在前台时直接打开主界面，否则从启动页进入
 				 */
 				if(ActivityManager.getInstance().getActivity()!=null){
-					intent1.putExtras(bundle1);
-					context.startActivity(intent1);
+					main.putExtras(skipExtras);
+					context.startActivity(main);
 				}else{
-					splash.putExtras(bundle1);
+					splash.putExtras(skipExtras);
 					context.startActivity(splash);
 				}
 

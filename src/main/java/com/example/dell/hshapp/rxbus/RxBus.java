@@ -34,8 +34,8 @@ public class RxBus {
         return mDefaultInstance;
     }
 
-    public void send(Object o) {
-        _bus.onNext(o);
+    public void send(Object event) {
+        _bus.onNext(event);
     }
 
     public Observable<Object> toObservable() {
@@ -47,8 +47,8 @@ public class RxBus {
     }
 
 
-    public void post(int code, Object obj) {
-        _bus.onNext(new RxEvent(code, obj));
+    public void post(int code, Object object) {
+        _bus.onNext(new RxEvent(code, object));
     }
 
     /**
@@ -59,14 +59,14 @@ public class RxBus {
         return _bus.ofType(RxEvent.class)
                 .filter(new io.reactivex.functions.Predicate<RxEvent>() {
                     @Override
-                    public boolean test(RxEvent o) throws Exception {//两层过滤，一层通过code过滤事件，一层通过class类型过滤事件
-                        return o.getCode() == code && tClass.isInstance(o.getObject());
+                    public boolean test(RxEvent event) throws Exception {//两层过滤，一层通过code过滤事件，一层通过class类型过滤事件
+                        return event.getCode() == code && tClass.isInstance(event.getObject());
                     }
                 })
                 .map(new Function<RxEvent, Object>() {
                     @Override
-                    public Object apply(RxEvent o) throws Exception {
-                        return o.getObject();
+                    public Object apply(RxEvent event) throws Exception {
+                        return event.getObject();
                     }
                 })
                 .cast(tClass);

@@ -32,7 +32,7 @@ public class DownloadService extends IntentService {
 
     private NotificationManager notificationManager;
     private NotificationCompat.Builder builder;
-    private CompositeDisposable cd=new CompositeDisposable();
+    private CompositeDisposable disposables=new CompositeDisposable();
     public DownloadService() {
         super("DownloadService");
         tag=getClass().getSimpleName();
@@ -112,7 +112,7 @@ public class DownloadService extends IntentService {
         // Subscribe before starting the download. The bus does not replay, so events sent earlier
         // would be lost.
         subscribeEvent();
-        UpdateManager.downloadApk(this,downloadUrl,apkPath,cd);
+        UpdateManager.downloadApk(this,downloadUrl,apkPath,disposables);
     }
 
     private void subscribeEvent() {
@@ -120,9 +120,9 @@ public class DownloadService extends IntentService {
                 .subscribe(new Observer<DownloadChangeEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is added to cd, the same container passed to
+                        // The subscription is added to disposables, the same container passed to
                         // downloadApk.
-                        cd.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class DownloadService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         // On error or completion it subscribes again, so later progress events are
-                        // still received. Each new subscription adds another disposable to cd.
+                        // still received. Each new subscription adds one more to disposables.
                         subscribeEvent();
                     }
 
@@ -159,7 +159,7 @@ public class DownloadService extends IntentService {
     @Override
     public void onDestroy() {
         L.e(getClass().getSimpleName(),"服务关闭");
-        cd.dispose();
+        disposables.dispose();
         super.onDestroy();
     }
 
