@@ -223,9 +223,9 @@ public class ArcProgress extends ProgressBar {
      */
     public interface OnCenterDraw {
         /**
-         * dp receives boardWidth in pixels. progress is the raw value, not the fraction.
+         * borderWidth receives boardWidth in pixels. progress is the raw value, not the fraction.
          */
-        void draw(Canvas canvas, RectF rectF, float cx, float cy, float dp, int progress);
+        void draw(Canvas canvas, RectF rectF, float cx, float cy, float borderWidth, int progress);
     }
 
 }

@@ -41,12 +41,12 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     public void show() {
         super.show();
         // Full width at the bottom of the screen, as ShareDialog.
-        WindowManager.LayoutParams window = getWindow().getAttributes();
-        window.gravity = Gravity.BOTTOM;
-        window.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(params);
     }
 
     public void setOneText(String text) {

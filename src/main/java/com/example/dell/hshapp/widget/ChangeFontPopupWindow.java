@@ -79,8 +79,8 @@ public class ChangeFontPopupWindow extends PopupWindow implements RadioGroup.OnC
     /**
      * A value outside the four constants leaves the current check unchanged.
      */
-    private void setType(int bgSelect) {
-        switch (bgSelect) {
+    private void setType(int type) {
+        switch (type) {
             case NORMAL:
                 rgFont.check(R.id.rb_normal);
                 break;

@@ -46,8 +46,8 @@ public class NewsDialog extends Dialog implements View.OnClickListener{
         super(context, R.style.dark_bg_theme_dialog);
         this.context = context;
         this.jPushNewsBean = jPushNewsBean;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout = mInflater.inflate(R.layout.dialog_news, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layout = inflater.inflate(R.layout.dialog_news, null);
         addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         tvNewsTitle = layout.findViewById(R.id.tv_news_title);
@@ -78,12 +78,12 @@ public class NewsDialog extends Dialog implements View.OnClickListener{
         super.show();
         // The size is applied after super.show(), so the fixed 250 x 262 dp box overrides the
         // MATCH_PARENT content params on every show.
-        WindowManager.LayoutParams window = getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = Kits.Dimens.dpToPxInt(context,250);
-        window.height = Kits.Dimens.dpToPxInt(context,262);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = Kits.Dimens.dpToPxInt(context,250);
+        params.height = Kits.Dimens.dpToPxInt(context,262);
         getWindow().getDecorView().setPadding(0,0,0,0);
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(params);
     }
 
     @Override

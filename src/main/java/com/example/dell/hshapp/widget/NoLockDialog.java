@@ -38,8 +38,8 @@ public class NoLockDialog extends Dialog implements View.OnClickListener{
     public NoLockDialog(@NonNull Context context){
         super(context, R.style.dark_bg_theme_dialog);
         this.context = context;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout = mInflater.inflate(R.layout.dialog_no_lock, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layout = inflater.inflate(R.layout.dialog_no_lock, null);
         addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         btnSubmit = layout.findViewById(R.id.btn_submit);
@@ -62,12 +62,12 @@ public class NoLockDialog extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         // The 210 x 150 dp window size is reapplied after every super.show().
-        WindowManager.LayoutParams window = getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = Kits.Dimens.dpToPxInt(context,210);
-        window.height = Kits.Dimens.dpToPxInt(context,150);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = Kits.Dimens.dpToPxInt(context,210);
+        params.height = Kits.Dimens.dpToPxInt(context,150);
         getWindow().getDecorView().setPadding(0,0,0,0);
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(params);
     }
 
     @Override

@@ -43,23 +43,23 @@ public class OnImageCenter implements ArcProgress.OnCenterDraw {
     }
 
     @Override
-    public void draw(Canvas canvas, RectF ovalRect, float cx, float cy, float radius, int centerPaintColor) {
-        // Scaled once on the first draw and cached; later changes to ovalRect or radius are
-        // ignored. The side is right minus 2 * radius, for example 200 - 2 * 20 = 160 px.
+    public void draw(Canvas canvas, RectF ovalRect, float cx, float cy, float borderWidth, int progress) {
+        // Scaled once on the first draw and cached; later changes to ovalRect or borderWidth
+        // are ignored. The side is right minus 2 * borderWidth, for example 200 - 2 * 20 = 160 px.
         if (null == mTarget)
-            mTarget = Bitmap.createScaledBitmap(mBmp, (int) (ovalRect.right - 2 * radius), (int) (ovalRect.right - 2 * radius), false);
+            mTarget = Bitmap.createScaledBitmap(mBmp, (int) (ovalRect.right - 2 * borderWidth), (int) (ovalRect.right - 2 * borderWidth), false);
 
         Bitmap bitmap = Bitmap.createBitmap(mTarget, 0, 0, mTarget.getWidth(), mTarget.getHeight());
-        float w = cx - bitmap.getWidth() / 2;
-        float h = cy - bitmap.getHeight() / 2;
+        float left = cx - bitmap.getWidth() / 2;
+        float top = cy - bitmap.getHeight() / 2;
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The circle is drawn first as a mask. SRC_IN then keeps bitmap pixels only where the
         // canvas already has content.
-        canvas.drawCircle(cx, cy, (ovalRect.right - 2 * radius) / 2, paint);
+        canvas.drawCircle(cx, cy, (ovalRect.right - 2 * borderWidth) / 2, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, w, h, paint);
+        canvas.drawBitmap(bitmap, left, top, paint);
     }
 
 }

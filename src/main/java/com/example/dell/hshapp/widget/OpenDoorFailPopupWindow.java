@@ -61,8 +61,8 @@ public class OpenDoorFailPopupWindow extends PopupWindow{
         super(context);
         this.view = view;
         this.context = context;
-        LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = mLayoutInflater.inflate(R.layout.pop_open_door_fail, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View contentView = inflater.inflate(R.layout.pop_open_door_fail, null);
         setContentView(contentView);
         setWidth(Kits.Dimens.dpToPxInt(context, 140));
         setHeight(Kits.Dimens.dpToPxInt(context, 70));

@@ -37,8 +37,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.umWeb = umWeb;
         this.umShareListener = umShareListener;
 
-        LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout = mInflater.inflate(R.layout.dialog_share, null);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layout = inflater.inflate(R.layout.dialog_share, null);
         // Content is full width and wraps its height, so together with BOTTOM gravity the dialog
         // sits as a strip at the bottom of the screen.
         addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -56,12 +56,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         super.show();
         // Bottom gravity and full width are reapplied after each super.show(), overriding the
         // window size the style would give.
-        WindowManager.LayoutParams window = getWindow().getAttributes();
-        window.gravity = Gravity.BOTTOM;
-        window.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0,0,0,0);
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(params);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     public UpdateDialog(Context context, String versionName) {
         super(context, R.style.dark_bg_theme_dialog);
         this.context = context;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layout = mInflater.inflate(R.layout.dialog_update, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layout = inflater.inflate(R.layout.dialog_update, null);
         addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         rlMain = layout.findViewById(R.id.rl_main);
@@ -64,12 +64,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     public void show() {
         super.show();
         // The fixed 261 x 350 dp window size is reapplied after every super.show().
-        WindowManager.LayoutParams window = getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = Kits.Dimens.dpToPxInt(context, 261);
-        window.height = Kits.Dimens.dpToPxInt(context, 350);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = Kits.Dimens.dpToPxInt(context, 261);
+        params.height = Kits.Dimens.dpToPxInt(context, 350);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(params);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class VerifyDialog extends Dialog implements View.OnClickListener {
     public VerifyDialog(Context context) {
         super(context,R.style.dark_bg_theme_dialog);
         this.context = context;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = mInflater.inflate(R.layout.pop_verify, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.pop_verify, null);
         addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         tvVerifyTitle = view.findViewById(R.id.tv_verify_title);

@@ -11,8 +11,8 @@ public class LanguageConvent {
      * so mixed input stays readable.
      */
     public static String getPinYin(String src) {
-        HanziToPinyin mHanziToPinyin = HanziToPinyin.getInstance();
-        ArrayList<Token> tokenArrayList = mHanziToPinyin.get(src);
+        HanziToPinyin hanziToPinyin = HanziToPinyin.getInstance();
+        ArrayList<Token> tokenArrayList = hanziToPinyin.get(src);
         StringBuilder sb = new StringBuilder();
         if (tokenArrayList != null && tokenArrayList.size() > 0) {
             for (Token token : tokenArrayList) {
