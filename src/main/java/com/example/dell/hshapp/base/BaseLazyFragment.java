@@ -78,7 +78,6 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends RxFragment 
     // 是否网络可用
     protected boolean networkOn;
     private NetworkStateReceiver networkStateReceiver;
-    private NetworkStateReceiver networkStatereceiver;
     /**
      * Set only after initData has run. onNetworkChange waits for it so initApi never runs before
      * initData.
