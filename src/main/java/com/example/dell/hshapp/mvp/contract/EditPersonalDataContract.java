@@ -21,10 +21,10 @@ public interface EditPersonalDataContract {
 
     interface Model extends IModel {
         /**
-         * The image and the sign are sent as two separate multipart parts.
+         * The image and the uid are sent as two separate multipart parts.
          */
         Observable<UploadPortraitBean> postUploadPortrait(
-                MultipartBody.Part img, MultipartBody.Part sign);
+                MultipartBody.Part img, MultipartBody.Part uid);
 
         /**
          * Untyped HttpResult with no payload. The matching view callback takes no arguments.

@@ -15,14 +15,14 @@ public interface HomeFragmentContract {
 
     interface Model extends IModel {
         /**
-         * Takes the interval as a string and returns TimeIntervalBean, as the receive call does.
+         * Takes the request as a string and returns TimeIntervalBean, as the receive call does.
          */
-        Observable<HttpResult<TimeIntervalBean>> postUserTimeInterval(String interval);
+        Observable<HttpResult<TimeIntervalBean>> postUserTimeInterval(String json);
 
         /**
          * Same argument and result type as postUserTimeInterval.
          */
-        Observable<HttpResult<TimeIntervalBean>> postUserReceiveTimeInterval(String interval);
+        Observable<HttpResult<TimeIntervalBean>> postUserReceiveTimeInterval(String json);
 
         Observable<HttpResult> postUserCustomCategory(String json);
 

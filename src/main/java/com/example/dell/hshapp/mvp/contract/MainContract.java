@@ -49,15 +49,9 @@ public interface MainContract {
     interface Model extends IModel {
         Observable<HttpResult<AppVersionUpdateBean>> postAppVersionUpdate(String json);
 
-        /**
-         * The parameter is named userBean but is passed as a String.
-         */
-        Observable<HttpResult<IsUserReadNewsBean>> postIsUserReadNews(String userBean);
+        Observable<HttpResult<IsUserReadNewsBean>> postIsUserReadNews(String json);
 
-        /**
-         * Sends the token alone as the request body string.
-         */
-        Observable<HttpResult<UserDistrictIdBean>> postUserDistrictId(String token);
+        Observable<HttpResult<UserDistrictIdBean>> postUserDistrictId(String json);
 
         Observable<HttpResult<ObtainGoldBean>> postUserSign(String json);
 
@@ -66,12 +60,12 @@ public interface MainContract {
         /**
          * The result is not wrapped in HttpResult, unlike the other post calls here.
          */
-        Observable<LockBean> postLockMessage(String json);
+        Observable<LockBean> postLockMessage(String uid);
 
         /**
          * Offline lock data comes from the database as LockKeyBean, not LockBean.MsgBean.
          */
-        Observable<List<LockKeyBean>> getLockMessageOffline(String token);
+        Observable<List<LockKeyBean>> getLockMessageOffline(String uid);
 
         /**
          * The door log is passed as a loose key-value map.
@@ -79,13 +73,13 @@ public interface MainContract {
         Observable<UploadPortraitBean> postOpenDoorLog(Map<String, Object> map);
 
         /**
-         * Void write keyed by token. Callers get no completion signal.
+         * Void write keyed by uid. Callers get no completion signal.
          */
-        void lockDataToDB(String lockTime, String token);
+        void lockDataToDB(String lockJson, String uid);
 
         /**
-         * Void delete keyed by token.
+         * Void delete keyed by uid.
          */
-        void deleteLockMessageFromDB(String token);
+        void deleteLockMessageFromDB(String uid);
     }
 }

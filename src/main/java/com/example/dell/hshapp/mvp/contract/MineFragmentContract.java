@@ -37,9 +37,9 @@ public interface MineFragmentContract {
         Observable<HttpResult<KeySwitchBean>> postKeySwitch(String json);
 
         /**
-         * Returns a list even though only one user per token is read.
+         * Returns a list even though only one user per uid is read.
          */
-        Observable<List<UserBean>> getUserFromDB(String userToken);
+        Observable<List<UserBean>> getUserFromDB(String uid);
 
         Observable<HttpResult<UserLoginBean>> postMyHome(String json);
 

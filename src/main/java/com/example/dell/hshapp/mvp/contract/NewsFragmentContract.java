@@ -18,7 +18,7 @@ public interface NewsFragmentContract {
         /**
          * Failure passes only a string.
          */
-        void postNewIndexArticleListFail(String str);
+        void postNewIndexArticleListFail(String message);
 
         void getNewIndexArticleListFromDBSucceed(List<NewsBean> newsBeans);
     }

@@ -43,12 +43,9 @@ public interface NewsWebContract {
     }
 
     interface Model extends IModel {
-        /**
-         * The article id is a String here but a long in the database calls below.
-         */
-        Observable<HttpResult<ArticleContentBean>> postArticleContent(String articleId);
+        Observable<HttpResult<ArticleContentBean>> postArticleContent(String json);
 
-        Observable<HttpResult<ObtainGoldBean>> postArticleGold(String articleId);
+        Observable<HttpResult<ObtainGoldBean>> postArticleGold(String json);
 
         Observable<HttpResult<ObtainGoldBean>> postShareAfterAddGold(String json);
 

@@ -32,6 +32,6 @@ public interface SearchNewsResultContract {
         /**
          * Stores one search string. Emits a Long.
          */
-        Observable<Long> insertSearHistoryToDB(String str);
+        Observable<Long> insertSearHistoryToDB(String search);
     }
 }

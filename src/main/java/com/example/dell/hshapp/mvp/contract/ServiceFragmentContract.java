@@ -29,8 +29,8 @@ public interface ServiceFragmentContract {
         Observable<WeChatPayBean> payWeChat(Map<String, String> map, String orderNo);
 
         /**
-         * The Alipay payment needs only the order number.
+         * The Alipay payment needs only the order string.
          */
-        Observable<PayResult> payAliPay(String orderNo);
+        Observable<PayResult> payAliPay(String orderInfo);
     }
 }

@@ -23,6 +23,6 @@ public interface ShortcutContract {
          * Yields LockKeyBean, while the view takes LockBean.MsgBean, so the data is converted in
          * between.
          */
-        Observable<List<LockKeyBean>> getLockMessageOffline(String token);
+        Observable<List<LockKeyBean>> getLockMessageOffline(String uid);
     }
 }

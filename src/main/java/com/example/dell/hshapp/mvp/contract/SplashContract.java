@@ -23,14 +23,14 @@ public interface SplashContract {
 
     interface Model extends IModel {
         /**
-         * The request sends only the token.
+         * The request goes as a JSON string.
          */
-        Observable<HttpResult<PicBean>> postPic(String token);
+        Observable<HttpResult<PicBean>> postPic(String json);
 
         /**
-         * Offline lock data is read from the database by token.
+         * Offline lock data is read from the database by uid.
          */
-        Observable<List<LockKeyBean>> getLockMessageOffline(String token);
+        Observable<List<LockKeyBean>> getLockMessageOffline(String uid);
 
         /**
          * The door log is passed as a loose map. The reply reuses UploadPortraitBean.

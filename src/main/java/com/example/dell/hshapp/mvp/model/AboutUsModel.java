@@ -23,11 +23,11 @@ public class AboutUsModel extends BaseModel implements AboutUsContract.Model {
     }
 
     /**
-     * The user uid is passed unchanged to the AES API client, and its observable is returned as
+     * The request is passed unchanged to the AES API client, and its observable is returned as
      * is.
      */
     @Override
-    public Observable<HttpResult<AboutUsBean>> postAboutUs(String userUid) {
-        return Api.getAESResponseInfoAPI().postAboutUs(userUid);
+    public Observable<HttpResult<AboutUsBean>> postAboutUs(String json) {
+        return Api.getAESResponseInfoAPI().postAboutUs(json);
     }
 }

@@ -24,11 +24,11 @@ public class BitDealFragmentModel extends BaseModel implements BitDealFragmentCo
     }
 
     /**
-     * The district id is sent as given through the AES API client. The reply wraps a list of coin
+     * The request is sent as given through the AES API client. The reply wraps a list of coin
      * entries.
      */
     @Override
-    public Observable<HttpResult<List<DragonCoinBean>>> postDragonCoinList(String districtId) {
-        return Api.getAESResponseInfoAPI().postDragonCoinList(districtId);
+    public Observable<HttpResult<List<DragonCoinBean>>> postDragonCoinList(String json) {
+        return Api.getAESResponseInfoAPI().postDragonCoinList(json);
     }
 }

@@ -19,11 +19,11 @@ public class BitDesModel extends BaseModel implements BitDesContract.Model {
     }
 
     /**
-     * Forwards szName unchanged to the AES API client. The reply is a single MyDragonCoinBean
+     * Forwards the request unchanged to the AES API client. The reply is a single MyDragonCoinBean
      * wrapped in HttpResult.
      */
     @Override
-    public Observable<HttpResult<MyDragonCoinBean>> postMyDragonCoin(String szName) {
-        return Api.getAESResponseInfoAPI().postMyDragonCoin(szName);
+    public Observable<HttpResult<MyDragonCoinBean>> postMyDragonCoin(String json) {
+        return Api.getAESResponseInfoAPI().postMyDragonCoin(json);
     }
 }

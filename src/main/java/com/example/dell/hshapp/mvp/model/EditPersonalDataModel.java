@@ -25,8 +25,8 @@ public class EditPersonalDataModel extends BaseModel implements EditPersonalData
      * UploadPortraitBean with no HttpResult wrapper.
      */
     @Override
-    public Observable<UploadPortraitBean> postUploadPortrait(MultipartBody.Part part, MultipartBody.Part description) {
-        return Api.getResponseInfoAPI().postUploadPortrait(part, description);
+    public Observable<UploadPortraitBean> postUploadPortrait(MultipartBody.Part img, MultipartBody.Part uid) {
+        return Api.getResponseInfoAPI().postUploadPortrait(img, uid);
     }
 
     /**
@@ -34,7 +34,7 @@ public class EditPersonalDataModel extends BaseModel implements EditPersonalData
      * typed payload.
      */
     @Override
-    public Observable<HttpResult> postHandleEditPersonalMaterial(String feedback) {
-        return Api.getAESResponseInfoAPI().postHandleEditPersonalMaterial(feedback);
+    public Observable<HttpResult> postHandleEditPersonalMaterial(String json) {
+        return Api.getAESResponseInfoAPI().postHandleEditPersonalMaterial(json);
     }
 }

@@ -31,8 +31,8 @@ public class HomeFragmentModel extends BaseModel implements HomeFragmentContract
     }
 
     @Override
-    public Observable<HttpResult<ArrayList<NewsCategoryBean>>> getNewsCategory(String userUid) {
-        return Api.getAESResponseInfoAPI().getNewsCategory(userUid);
+    public Observable<HttpResult<ArrayList<NewsCategoryBean>>> getNewsCategory(String json) {
+        return Api.getAESResponseInfoAPI().getNewsCategory(json);
     }
 
 
@@ -69,17 +69,17 @@ public class HomeFragmentModel extends BaseModel implements HomeFragmentContract
     }
 
     @Override
-    public Observable<HttpResult> postUserCustomCategory(String categoryArrange) {
-        return Api.getAESResponseInfoAPI().postUserCustomCategory(categoryArrange);
+    public Observable<HttpResult> postUserCustomCategory(String json) {
+        return Api.getAESResponseInfoAPI().postUserCustomCategory(json);
     }
 
     @Override
-    public Observable<HttpResult<TimeIntervalBean>> postUserTimeInterval(String userUid) {
-        return Api.getAESResponseInfoAPI().postUserTimeInterval(userUid);
+    public Observable<HttpResult<TimeIntervalBean>> postUserTimeInterval(String json) {
+        return Api.getAESResponseInfoAPI().postUserTimeInterval(json);
     }
 
     @Override
-    public Observable<HttpResult<TimeIntervalBean>> postUserReceiveTimeInterval(String userUid) {
-        return Api.getAESResponseInfoAPI().postUserReceiveTimeInterval(userUid);
+    public Observable<HttpResult<TimeIntervalBean>> postUserReceiveTimeInterval(String json) {
+        return Api.getAESResponseInfoAPI().postUserReceiveTimeInterval(json);
     }
 }

@@ -42,8 +42,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<UserLoginBean>> postUserLogin(String LoginRequestString) {
-        return Api.getAESResponseInfoAPI().postUserLogin(LoginRequestString);
+    public Observable<HttpResult<UserLoginBean>> postUserLogin(String json) {
+        return Api.getAESResponseInfoAPI().postUserLogin(json);
     }
 
 

@@ -37,8 +37,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
      * through the AES client and come back wrapped in HttpResult.
      */
     @Override
-    public Observable<LockBean> postLockMessage(String regionNo) {
-        return Api.getResponseInfoAPI().postLockMessage(regionNo);
+    public Observable<LockBean> postLockMessage(String uid) {
+        return Api.getResponseInfoAPI().postLockMessage(uid);
     }
 
 
@@ -83,8 +83,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<UserDistrictIdBean>> postUserDistrictId(String userUid) {
-        return Api.getAESResponseInfoAPI().postUserDistrictId(userUid);
+    public Observable<HttpResult<UserDistrictIdBean>> postUserDistrictId(String json) {
+        return Api.getAESResponseInfoAPI().postUserDistrictId(json);
     }
 
     /**
@@ -96,30 +96,30 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<ObtainGoldBean>> postUserSign(String userUid) {
-        return Api.getAESResponseInfoAPI().postUserSign(userUid);
+    public Observable<HttpResult<ObtainGoldBean>> postUserSign(String json) {
+        return Api.getAESResponseInfoAPI().postUserSign(json);
     }
 
     @Override
-    public Observable<HttpResult<ObtainGoldBean>> postUnlockSuccess(String userUid) {
-        return Api.getAESResponseInfoAPI().postUnlockSuccess(userUid);
+    public Observable<HttpResult<ObtainGoldBean>> postUnlockSuccess(String json) {
+        return Api.getAESResponseInfoAPI().postUnlockSuccess(json);
     }
 
     @Override
-    public Observable<HttpResult<AppVersionUpdateBean>> postAppVersionUpdate(String deviceType) {
-        return Api.getAESResponseInfoAPI().postAppVersionUpdate(deviceType);
+    public Observable<HttpResult<AppVersionUpdateBean>> postAppVersionUpdate(String json) {
+        return Api.getAESResponseInfoAPI().postAppVersionUpdate(json);
     }
 
     /**
      * Deletes the stored lock keys of every uid at once, not just the current user's.
      */
     @Override
-    public void deleteLockMessageFromDB(String statusCode) {
+    public void deleteLockMessageFromDB(String uid) {
         this.lockKeyBeanDao.deleteAll();
     }
 
     @Override
-    public Observable<HttpResult<IsUserReadNewsBean>> postIsUserReadNews(String userUid) {
-        return Api.getAESResponseInfoAPI().postIsUserReadNews(userUid);
+    public Observable<HttpResult<IsUserReadNewsBean>> postIsUserReadNews(String json) {
+        return Api.getAESResponseInfoAPI().postIsUserReadNews(json);
     }
 }

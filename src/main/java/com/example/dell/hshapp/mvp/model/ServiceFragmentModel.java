@@ -31,12 +31,12 @@ public class ServiceFragmentModel extends BaseModel implements ServiceFragmentCo
     }
 
     @Override
-    public Observable<PayResult> payAliPay(String body) {
+    public Observable<PayResult> payAliPay(String orderInfo) {
         // The pay call runs inside create, so it starts only on subscription and on the
         // subscribing thread. payV2 returns its result map directly, so the work waits for it.
         return Observable.create(emitter -> {
             PayTask alipay = new PayTask(ActivityManager.getInstance().getActivity());
-            Map<String, String> result = alipay.payV2(body, true);
+            Map<String, String> result = alipay.payV2(orderInfo, true);
             // One PayResult is emitted, wrapping the raw result map.
             emitter.onNext(new PayResult(result));
         });
