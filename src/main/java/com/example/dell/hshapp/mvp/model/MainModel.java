@@ -76,7 +76,7 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public Observable<List<LockKeyBean>> getLockMessageOffline(String uid) {
         return Observable.just(lockKeyBeanDao)
-                .map(LockKeyBeanDAO -> LockKeyBeanDAO.queryBuilder()
+                .map(dao -> dao.queryBuilder()
                         .where(LockKeyBeanDao.Properties.Uid.eq(uid))
                         .limit(1)
                         .build().list());

@@ -119,10 +119,10 @@ public class NewsFragmentModel extends BaseModel implements NewsFragmentContract
                 .just(category_id)
                 .map(new Function<Integer, String>() {
                     @Override
-                    public String apply(Integer integer) throws Exception {
+                    public String apply(Integer categoryId) throws Exception {
                         List<NewsJsonBean> list = newsJsonBeanDao
                                 .queryBuilder()
-                                .where(NewsJsonBeanDao.Properties.CategoryId.eq(integer))
+                                .where(NewsJsonBeanDao.Properties.CategoryId.eq(categoryId))
                                 .limit(1)
                                 .build()
                                 .list();

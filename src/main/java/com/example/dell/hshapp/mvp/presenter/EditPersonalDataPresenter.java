@@ -34,7 +34,7 @@ public class EditPersonalDataPresenter extends BasePresenter<EditPersonalDataCon
      * the file name, together with the user id.
      */
     public void postUploadPortrait(String bitmapPath) {
-        MultipartBody.Part mMultipartBodyPart = MultipartBody.Part.createFormData(
+        MultipartBody.Part portraitPart = MultipartBody.Part.createFormData(
                 "up",
                 bitmapPath,
                 RequestBody.create(MediaType.parse("image/jpg"), Kits.BitmapUtils.BitmapPath2StrByBase64(bitmapPath))
@@ -44,7 +44,7 @@ public class EditPersonalDataPresenter extends BasePresenter<EditPersonalDataCon
         // The last subscribeOn governs upstream side effects, so showLoading runs on the main
         // thread while the request subscribes on io. doFinally hides loading on success, on error
         // and on lifecycle disposal.
-        mModel.postUploadPortrait(mMultipartBodyPart, uid)
+        mModel.postUploadPortrait(portraitPart, uid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

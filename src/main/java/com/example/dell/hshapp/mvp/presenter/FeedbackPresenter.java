@@ -54,12 +54,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View, Feed
                 // The repeated "up[]" name lets every image arrive under one array field, and an
                 // empty list sends none. Each body is the Base64 string of the file, named by its
                 // path.
-                MultipartBody.Part mMultipartBodyPart = MultipartBody.Part.createFormData(
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData(
                         "up[]",
                         path,
                         RequestBody.create(MediaType.parse("image/jpg"), Kits.BitmapUtils.BitmapPath2StrByBase64(path))
                 );
-                params.add(mMultipartBodyPart);
+                params.add(imagePart);
             }
         }
         mModel.postCreateFeedback(params)

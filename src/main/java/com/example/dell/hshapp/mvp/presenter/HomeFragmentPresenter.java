@@ -142,8 +142,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
 
                     // Floors to whole seconds, so 59780 ms becomes 59000 and the display never
                     // rounds up.
-                    long l = (long) (Math.floor(millisUntilFinished / 1000d) * 1000);
-                    mRootView.timeFrame(Kits.Date.getMs(l));
+                    long flooredMillis = (long) (Math.floor(millisUntilFinished / 1000d) * 1000);
+                    mRootView.timeFrame(Kits.Date.getMs(flooredMillis));
                 })
                 .setFinishDelegate(() -> {
                     // Shows the zero state, notifies the view, then releases the timer so the next
