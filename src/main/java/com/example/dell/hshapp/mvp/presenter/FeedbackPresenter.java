@@ -46,8 +46,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View, Feed
         params.add(feedback_content);
         // An empty phone number is left out entirely rather than sent blank.
         if (tel.length() > 0) {
-            MultipartBody.Part tel0 = MultipartBody.Part.createFormData("tel", tel);
-            params.add(tel0);
+            params.add(MultipartBody.Part.createFormData("tel", tel));
         }
         if (imagePaths.size() > 0) {
             for (String path : imagePaths) {

@@ -72,8 +72,7 @@ public class MainPresenter extends BasePresenter<MainContract.View, MainContract
                 .postLockMessage(getUid())
                 .doOnNext(bean -> {
                     if ("0".equals(bean.getCode())) {
-                        String s = gson.toJson(bean.getMsg());
-                        mModel.lockDataToDB(s, getUid());
+                        mModel.lockDataToDB(gson.toJson(bean.getMsg()), getUid());
                     } else if ("-1".equals(bean.getCode())) {
                         mModel.deleteLockMessageFromDB(getUid());
                     }
