@@ -30,13 +30,13 @@ public class ShortcutPresenter extends BasePresenter<ShortcutContract.View, Shor
         mModel
                 .getLockMessageOffline(getUid())
                 .map(list -> {
-                    List<LockBean.MsgBean> lockBean = new ArrayList<>();
+                    List<LockBean.MsgBean> msgBeans = new ArrayList<>();
                     if (list.size() > 0) {
                         LockKeyBean lockKeyBean = list.get(0);
-                        lockBean = gson.fromJson(lockKeyBean.getLockKeyJson(), new TypeToken<List<LockBean.MsgBean>>() {
+                        msgBeans = gson.fromJson(lockKeyBean.getLockKeyJson(), new TypeToken<List<LockBean.MsgBean>>() {
                         }.getType());
                     }
-                    return lockBean;
+                    return msgBeans;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
