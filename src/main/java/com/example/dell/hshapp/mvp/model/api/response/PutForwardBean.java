@@ -8,7 +8,7 @@ public class PutForwardBean {
      * This field is boxed, so it is null when absent. Unboxing it into a long then throws
      * NullPointerException.
      */
-    private java.lang.Long user_money;
+    private Long user_money;
     private List<RechargeAmountBean> money_list;
 
     public Long getUser_money() {
