@@ -49,14 +49,14 @@ public interface HomeFragmentContract {
         /**
          * The Integer is boxed, so a value of null can reach the view.
          */
-        void userTimeIntervalNotReceive(Integer minTimeIntervalToday); //用户该时段的金币还有领取
+        void userTimeIntervalNotReceive(Integer goldNum); //用户该时段的金币还有领取
 
         /**
          * The time frame reaches the view as a preformatted string.
          */
         void timeFrame(String timeFrame);
 
-        void postUserReceiveTimeIntervalSucceed(Integer minTimeIntervalToday);
+        void postUserReceiveTimeIntervalSucceed(Integer goldNum);
 
         void timeFrameFinish();
     }
