@@ -80,7 +80,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
 
         ChannelHolder(View view) {
             super(view);
-            tvChannel = (TextView) view.findViewById(R.id.tv_channel);
+            tvChannel = view.findViewById(R.id.tv_channel);
         }
     }
 }

@@ -92,7 +92,7 @@ public class NewsSearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public SearchHistoryHolder(View view) {
             super(view);
-            tvSearchHistory = (TextView) view.findViewById(R.id.tv_search_history);
+            tvSearchHistory = view.findViewById(R.id.tv_search_history);
         }
     }
 

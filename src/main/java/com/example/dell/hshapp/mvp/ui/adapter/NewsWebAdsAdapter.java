@@ -69,7 +69,7 @@ public class NewsWebAdsAdapter extends RecyclerView.Adapter<NewsWebAdsAdapter.Vi
 
         ViewHolder(View view) {
             super(view);
-            container = (ViewGroup) view.findViewById(R.id.fl_container);
+            container = view.findViewById(R.id.fl_container);
         }
     }
 }

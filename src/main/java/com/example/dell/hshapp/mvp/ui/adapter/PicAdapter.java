@@ -77,8 +77,8 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicHolder> {
 
         PicHolder(View view) {
             super(view);
-            ivPic = (ImageView) view.findViewById(R.id.iv_pic);
-            ivPicDel = (ImageView) view.findViewById(R.id.iv_pic_del);
+            ivPic = view.findViewById(R.id.iv_pic);
+            ivPicDel = view.findViewById(R.id.iv_pic_del);
         }
     }
 }
