@@ -30,8 +30,7 @@ import java.util.List;
  */
 public class NewsAdapter extends RecyclerView.Adapter {
     /**
-     * These values are what getItemViewType returns and what onCreateViewHolder matches as the
-     * literals 1 to 3. Both places must stay in step.
+     * These values are what getItemViewType returns and what onCreateViewHolder matches.
      */
     public static final int NEWS_TYPE_NO_PIC = 1;
     public static final int NEWS_TYPE_ONE_PIC = 2;
@@ -49,13 +48,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Literals 1, 2 and 3 equal the NEWS_TYPE_* constants. Any other type, including ADS_TYPE,
-        // falls through to the ad holder.
-        if (viewType == 1) {//无图
+        // Any type other than the NEWS_TYPE_* constants, including ADS_TYPE, falls through to the ad
+        // holder.
+        if (viewType == NEWS_TYPE_NO_PIC) {//无图
             return new NoPicNewsHolder(LayoutInflater.from(context).inflate(R.layout.item_news_no_pic, parent, false));
-        } else if (viewType == 2) {//一张图
+        } else if (viewType == NEWS_TYPE_ONE_PIC) {//一张图
             return new OnePicNewsHolder(LayoutInflater.from(context).inflate(R.layout.item_news_one_pic, parent, false));
-        } else if (viewType == 3) {//三张图
+        } else if (viewType == NEWS_TYPE_THREE_PIC) {//三张图
             return new ThreePicNewsHolder(LayoutInflater.from(context).inflate(R.layout.item_news_three_pic, parent, false));
         }
 
@@ -190,14 +189,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
             // img_num_type 2 gives the one-picture layout and 3 the three-picture layout. Any
             // other value, e.g. 0 or 1, gives the no-picture layout.
             if (newsBean.getImg_num_type() == 2) {
-                return 2;
+                return NEWS_TYPE_ONE_PIC;
             } else if (newsBean.getImg_num_type() == 3) {
-                return 3;
+                return NEWS_TYPE_THREE_PIC;
             } else {
-                return 1;
+                return NEWS_TYPE_NO_PIC;
             }
         }
-        return 4;
+        return ADS_TYPE;
     }
 
     @Override

@@ -145,8 +145,8 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
     @Override
     public void onItemClick(int position, int flag) {
         switch (flag) {
-            // Flag 4 clicks are ignored.
-            case 4:
+            // Clicks on ads are ignored.
+            case NewsAdapter.ADS_TYPE:
                 break;
             default:
                 // The cast assumes the clicked position holds a NewsBean, not an ad view.
