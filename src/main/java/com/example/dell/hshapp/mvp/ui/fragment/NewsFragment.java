@@ -191,8 +191,7 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         // Alternates ad positions by page parity: page 1 uses POS_ID_1, page 2 uses POS_ID_0, and
         // so on. Two ads are requested, matching the data.size() == 2 checks in addADToList.
-        int i = pageId % 2;
-        if (i == 0) {
+        if (pageId % 2 == 0) {
             NativeExpressAD nativeExpressAD0 = new NativeExpressAD(getAppComponent().getContext(), adSize, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID_0", this);
             nativeExpressAD0.loadAD(2);
         } else {
