@@ -18,14 +18,14 @@ public class LazyFragmentPagerAdapter extends FragmentPagerAdapter {
 
 
     private ArrayList<Fragment> fragments;
-    private List<String> strings;
+    private List<String> titles;
     private FragmentManager fm;
 
-    public LazyFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, List<String> strings) {
+    public LazyFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fm=fm;
         this.fragments = fragments;
-        this.strings = strings;
+        this.titles = titles;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LazyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return strings == null ? "" : strings.get(position);
+        return titles == null ? "" : titles.get(position);
     }
 
     @NonNull

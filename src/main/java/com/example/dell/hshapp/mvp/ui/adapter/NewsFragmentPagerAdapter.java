@@ -25,13 +25,13 @@ public class NewsFragmentPagerAdapter extends FragmentStatePagerAdapter {
      */
     private FragmentManager fm;
     private ArrayList<NewsFragment> fragments;
-    private List<String> strings;
+    private List<String> titles;
 
-    public NewsFragmentPagerAdapter(FragmentManager fm, ArrayList<NewsFragment> fragments, List<String> strings) {
+    public NewsFragmentPagerAdapter(FragmentManager fm, ArrayList<NewsFragment> fragments, List<String> titles) {
         super(fm);
         this.fm = fm;
         this.fragments = fragments;
-        this.strings = strings;
+        this.titles = titles;
     }
 
     /**
@@ -61,7 +61,7 @@ public class NewsFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // A null title list shows empty tabs. A non-null list needs at least as many titles as
         // there are fragments.
-        return strings == null ? "" : strings.get(position);
+        return titles == null ? "" : titles.get(position);
     }
 
     /**

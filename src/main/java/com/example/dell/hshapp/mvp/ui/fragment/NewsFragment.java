@@ -54,7 +54,7 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
     private boolean isRefresh;
     private NewsAdapter newsAdapter;
     private List dataBeanList;
-    private List<NativeExpressADView> data;
+    private List<NativeExpressADView> adList;
     private boolean isNoMore;
     private HashMap<NativeExpressADView, Integer> adMap;
     /**
@@ -143,8 +143,8 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
     }
 
     @Override
-    public void onItemClick(int position, int flag) {
-        switch (flag) {
+    public void onItemClick(int position, int type) {
+        switch (type) {
             // Clicks on ads are ignored.
             case NewsAdapter.ADS_TYPE:
                 break;
@@ -190,7 +190,7 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
 
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         // Alternates ad positions by page parity: page 1 uses POS_ID_1, page 2 uses POS_ID_0, and
-        // so on. Two ads are requested, matching the data.size() == 2 checks in addADToList.
+        // so on. Two ads are requested, matching the adList.size() == 2 checks in addADToList.
         if (pageId % 2 == 0) {
             NativeExpressAD nativeExpressAD0 = new NativeExpressAD(getAppComponent().getContext(), adSize, "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID_0", this);
             nativeExpressAD0.loadAD(2);
@@ -214,15 +214,15 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
         // On page 1, ads go at indexes 3 and 9 when there are at least 10 items, or only at 3 when
         // there are 3 to 9 items. In the second case the other loaded ad is dropped.
         if (pageId == 1) {
-            if (data.size() == 2) {
+            if (adList.size() == 2) {
                 if (dataBeanList.size() >= 10) {
                     /**
                      * 第一张广告插入到下标3，第二张广告插入到下标9
                      */
-                    dataBeanList.add(3, data.get(0));
-                    dataBeanList.add(9, data.get(1));
-                    adMap.put(data.get(0), 3);
-                    adMap.put(data.get(1), 9);
+                    dataBeanList.add(3, adList.get(0));
+                    dataBeanList.add(9, adList.get(1));
+                    adMap.put(adList.get(0), 3);
+                    adMap.put(adList.get(1), 9);
                     endAdPosition = 9;
                     newsAdapter.notifyItemInserted(3);
                     newsAdapter.notifyItemInserted(9);
@@ -232,8 +232,8 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
                     /**
                      * 第一张广告插入到下标3
                      */
-                    dataBeanList.add(3, data.get(0));
-                    adMap.put(data.get(0), 3);
+                    dataBeanList.add(3, adList.get(0));
+                    adMap.put(adList.get(0), 3);
                     endAdPosition = 3;
                     newsAdapter.notifyItemInserted(3);
                     newsAdapter.notifyItemRangeChanged(3, dataBeanList.size() - 3);
@@ -249,11 +249,11 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
                 /**
                  * 在最后一个广告的下标上+6添加新的广告
                  */
-                if (data.size() == 2) {
-                    dataBeanList.add(endAdPosition + 6, data.get(0));
-                    dataBeanList.add(endAdPosition + 6 + 6, data.get(1));
-                    adMap.put(data.get(0), endAdPosition + 6);
-                    adMap.put(data.get(1), endAdPosition + 6 + 6);
+                if (adList.size() == 2) {
+                    dataBeanList.add(endAdPosition + 6, adList.get(0));
+                    dataBeanList.add(endAdPosition + 6 + 6, adList.get(1));
+                    adMap.put(adList.get(0), endAdPosition + 6);
+                    adMap.put(adList.get(1), endAdPosition + 6 + 6);
                     newsAdapter.notifyItemInserted(endAdPosition + 6);
                     newsAdapter.notifyItemInserted(endAdPosition + 6 + 6);
                     newsAdapter.notifyItemRangeChanged(endAdPosition + 6, (dataBeanList.size()) - (endAdPosition + 6));
@@ -268,7 +268,7 @@ public class NewsFragment extends BaseLazyFragment<NewsFragmentPresenter> implem
     public void onADLoaded(List<NativeExpressADView> list) {
         // Ads arrive asynchronously, so they are placed into whatever dataBeanList holds at that
         // moment.
-        this.data = list;
+        this.adList = list;
         addADToList();
     }
 
