@@ -92,8 +92,8 @@ public class WelfareListAdapter extends RecyclerView.Adapter<WelfareListAdapter.
      * true styles the button as done, with a gray background and gray text. false styles it as
      * actionable, with a red background and white text.
      */
-    private void changeBtnStatue(@NonNull ViewHolder holder, boolean b) {
-        if (b) {
+    private void changeBtnStatue(@NonNull ViewHolder holder, boolean done) {
+        if (done) {
             holder.tvTaskButton.setBackgroundResource(R.drawable.shape_gray_bg);
             holder.tvTaskButton.setTextColor(ContextCompat.getColor(context, R.color.gray));
         } else {

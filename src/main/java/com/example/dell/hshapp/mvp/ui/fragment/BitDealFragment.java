@@ -44,11 +44,11 @@ public class BitDealFragment extends BaseFragment<BitDealFragmentPresenter> impl
      * built without this factory requests type -1.
      */
     public static BitDealFragment getInstance(int index) {
-        BitDealFragment sf = new BitDealFragment();
+        BitDealFragment fragment = new BitDealFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("argument", index);
-        sf.setArguments(bundle);
-        return sf;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -70,9 +70,9 @@ public class BitDealFragment extends BaseFragment<BitDealFragmentPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         type=getArguments().getInt("argument",-1);
 
-        LinearLayoutManager l= new LinearLayoutManager(getContext());
-        l.setOrientation(LinearLayoutManager.VERTICAL);
-        rvBit.setLayoutManager(l);
+        LinearLayoutManager layoutManager= new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvBit.setLayoutManager(layoutManager);
 
         List<DragonCoinBean> bitList=new ArrayList<>();
         bitDealAdapter = new BitDealAdapter(R.layout.item_my_income,bitList);

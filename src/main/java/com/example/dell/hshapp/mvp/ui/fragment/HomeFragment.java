@@ -93,18 +93,18 @@ public class HomeFragment extends BaseLazyFragment<HomeFragmentPresenter> implem
         if (requestCode == CHANGE_CHANNEL&&resultCode== Activity.RESULT_OK){
             Bundle bundle=data.getExtras();
             //noinspection unchecked
-            ArrayList<NewsCategoryBean> l= (ArrayList<NewsCategoryBean>) bundle.getSerializable("SKIP_TAG");
+            ArrayList<NewsCategoryBean> editedList= (ArrayList<NewsCategoryBean>) bundle.getSerializable("SKIP_TAG");
             // ArrayList equality compares elements in order, and two nulls are equal. If the list
             // comes back unchanged, the pager is not rebuilt and nothing is sent to the server.
-            if (!Objects.equals(newsCategoryBeanList, l)){
-                newsCategoryBeanList=l;
+            if (!Objects.equals(newsCategoryBeanList, editedList)){
+                newsCategoryBeanList=editedList;
 
                 refreshNews();
                 // Setting a new adapter loses the selection, so the last selected page is restored
                 // without animation.
                 vpNews.setCurrentItem(pageSelectPosition,false);
 
-                mPresenter.postUserCustomCategory(l);
+                mPresenter.postUserCustomCategory(editedList);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -197,15 +197,15 @@ public class HomeFragment extends BaseLazyFragment<HomeFragmentPresenter> implem
                     // tab.
                     Field f = c.getDeclaredField("mView");
                     f.setAccessible(true);
-                    final View obj = (View) f.get(tab);
-                    if (obj == null) {
+                    final View tabView = (View) f.get(tab);
+                    if (tabView == null) {
                         return;
                     }
                     // The tag holds the tab's position. The listener refreshes only when that tab
                     // is already the current page, so a tap that switches tabs does not reload.
-                    obj.setTag(i);
-                    obj.setOnClickListener(view -> {
-                        int tabPosition = (int) obj.getTag();
+                    tabView.setTag(i);
+                    tabView.setOnClickListener(view -> {
+                        int tabPosition = (int) tabView.getTag();
                         L.e("tabPosition::" + tabPosition);
                         if (vpNews.getCurrentItem() == tabPosition) {
                             fragments.get(tabPosition).refreshData();
@@ -324,10 +324,10 @@ public class HomeFragment extends BaseLazyFragment<HomeFragmentPresenter> implem
     }
 
     @Override
-    public void userTimeIntervalNotReceive(Integer ss) {
+    public void userTimeIntervalNotReceive(Integer goldNum) {
         tvGetTimeFrame.setVisibility(View.VISIBLE);
         tvTimeFrame.setVisibility(View.GONE);
-        tvGetTimeFrame.setText(String.valueOf(ss));
+        tvGetTimeFrame.setText(String.valueOf(goldNum));
     }
 
     @Override

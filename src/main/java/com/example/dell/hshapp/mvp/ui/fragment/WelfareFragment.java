@@ -227,21 +227,21 @@ public class WelfareFragment extends BaseLazyFragment<WelfareFragmentPresenter> 
 
     // 福利页首页成功
     @Override
-    public void postWelfareIndexSucceed(WelfareBean welfareBeanList) {
+    public void postWelfareIndexSucceed(WelfareBean welfareBean) {
         // Both task lists in the response must be non-null, because size() is called on them
         // below.
-        tvGoldNum.setText(String.valueOf(welfareBeanList.getGold_num()));
-        tvBalance.setText(String.valueOf(welfareBeanList.getUser_money()));
-        shareUrl = welfareBeanList.getShare_url();
-        proportion = welfareBeanList.getProportion();
-        newbieTaskBeanList = welfareBeanList.getNewbie_task();
-        dailyTaskBeanList = welfareBeanList.getDaily_task();
+        tvGoldNum.setText(String.valueOf(welfareBean.getGold_num()));
+        tvBalance.setText(String.valueOf(welfareBean.getUser_money()));
+        shareUrl = welfareBean.getShare_url();
+        proportion = welfareBean.getProportion();
+        newbieTaskBeanList = welfareBean.getNewbie_task();
+        dailyTaskBeanList = welfareBean.getDaily_task();
 
         setNewbieTaskData();
 
         setDailyTaskData();
 
-        setTelePhoneData(welfareBeanList);
+        setTelePhoneData(welfareBean);
     }
 
     // 新手任务list
@@ -258,17 +258,17 @@ public class WelfareFragment extends BaseLazyFragment<WelfareFragmentPresenter> 
     }
 
     // 话费充值list
-    private void setTelePhoneData(WelfareBean welfareBeanList) {
+    private void setTelePhoneData(WelfareBean welfareBean) {
         // A new list replaces the old one on every refresh, so an earlier amount selection is
         // lost and its label cleared. When the server list is empty, the section is hidden and the
         // adapter keeps its previous rows.
         telePhoneList = new ArrayList<>();
         tvTelePhone.setText("");
-        if (welfareBeanList.getTele_phone_list().size() == 0) {
+        if (welfareBean.getTele_phone_list().size() == 0) {
             llTelePhone.setVisibility(View.GONE);
         } else {
             llTelePhone.setVisibility(View.VISIBLE);
-            for (String money : welfareBeanList.getTele_phone_list()) {
+            for (String money : welfareBean.getTele_phone_list()) {
                 RechargeAmountBean rechargeAmountBean = new RechargeAmountBean();
                 // Each amount must be a decimal integer string, or parseInt throws
                 // NumberFormatException. For example, "10" becomes 10.
