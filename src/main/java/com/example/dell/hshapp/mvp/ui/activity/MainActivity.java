@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             autoOpenDoorStatue = getIntent().getExtras().getInt("OPEN_DOOR_STATUE");
         }
         // 如果是门禁快捷开门进入 标记为自动开门
-        if (autoOpenDoorStatue == 235 || autoOpenDoorStatue == 233) {
+        if (autoOpenDoorStatue == SplashActivity.OPEN_DOOR_ING || autoOpenDoorStatue == SplashActivity.OPEN_DOOR_SUCCEED) {
             isAutoOpenDoor = true;
-            if (autoOpenDoorStatue == 233) {
-                autoOpenDoorStatue = 235; // 233 again once the unlock gold has arrived
+            if (autoOpenDoorStatue == SplashActivity.OPEN_DOOR_SUCCEED) {
+                autoOpenDoorStatue = SplashActivity.OPEN_DOOR_ING; // OPEN_DOOR_SUCCEED again once the unlock gold has arrived
                 mPresenter.postUnlockSuccess();
             }
         }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void openDoor() {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             showSnakeBar("手机系统版本过低，无法使用此功能");
             return;
         }
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             if (isAutoOpenDoor) {
                 isAutoOpenDoor = false;
-                autoOpenDoorStatue = 234;
+                autoOpenDoorStatue = SplashActivity.OPEN_DOOR_FAIL;
                 showUserSignAndAutoUnLockDialog();
             } else if (mPresenter.hasLogin()) {
                 if (hasNoLock) {
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void postUnlockSuccessFail() {
         if (isAutoOpenDoor) {
-            autoOpenDoorStatue = 234;
+            autoOpenDoorStatue = SplashActivity.OPEN_DOOR_FAIL;
             isAutoOpenDoor = false;
             showUserSignAndAutoUnLockDialog();
         } else {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void postUnlockSuccess(ObtainGoldBean bean) {
         if (isAutoOpenDoor) {
-            autoOpenDoorStatue = 233;
+            autoOpenDoorStatue = SplashActivity.OPEN_DOOR_SUCCEED;
             unlockGoldNum = bean.getGold_num();
             showUserSignAndAutoUnLockDialog();
         } else {
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // 2.自动开锁
         // 3.都有
         if (isUserSign && isAutoOpenDoor) {
-            if (userSignFinish && autoOpenDoorStatue == 233) {
+            if (userSignFinish && autoOpenDoorStatue == SplashActivity.OPEN_DOOR_SUCCEED) {
                 goldDialog = new GoldDialog(this, true, "签到成功", userSignGoldNum, "开锁成功", unlockGoldNum);
                 goldDialog.setOnClickListener(() -> changeTab(2));
                 isAutoOpenDoor = false;
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 goldDialog.setOnClickListener(() -> changeTab(2));
                 isUserSign = false;
             }
-        } else if (isAutoOpenDoor && autoOpenDoorStatue == 233) {
+        } else if (isAutoOpenDoor && autoOpenDoorStatue == SplashActivity.OPEN_DOOR_SUCCEED) {
             goldDialog = new GoldDialog(this, false, "开锁成功", unlockGoldNum);
             isAutoOpenDoor = false;
         }

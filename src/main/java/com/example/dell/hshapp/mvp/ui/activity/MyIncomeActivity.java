@@ -103,9 +103,9 @@ public class MyIncomeActivity extends BaseActivity<MyIncomePresenter> implements
         // Every result goes to the share SDK first, whatever the request code, so share callbacks
         // still arrive.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // 666 matches the request code used to open the withdraw screen. A successful withdrawal
-        // reloads both lists from page 1.
-        if (requestCode == 666 && resultCode == RESULT_OK) {
+        // WITHDRAW_DEPOSIT is the request code used to open the withdraw screen. A successful
+        // withdrawal reloads both lists from page 1.
+        if (requestCode == WithdrawDepositActivity.WITHDRAW_DEPOSIT && resultCode == RESULT_OK) {
             goldPageId = 1;
             moneyPageId = 1;
             mPresenter.postMyIncome();
@@ -153,7 +153,7 @@ public class MyIncomeActivity extends BaseActivity<MyIncomePresenter> implements
         RxView.clicks(ibLeftButton).compose(bindLifecycle()).subscribe(o -> Router.pop(this));
 
         RxView.clicks(btnExtractMoney).compose(bindLifecycle()).subscribe(o ->
-                Router.newIntent(this).to(WithdrawDepositActivity.class).requestCode(666).launch());
+                Router.newIntent(this).to(WithdrawDepositActivity.class).requestCode(WithdrawDepositActivity.WITHDRAW_DEPOSIT).launch());
         RxView.clicks(btnShareIncome).compose(bindLifecycle()).subscribe(o -> {
             share();
         });

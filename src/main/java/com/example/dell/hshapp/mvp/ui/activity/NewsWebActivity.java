@@ -562,7 +562,7 @@ public class NewsWebActivity extends BaseActivity<NewsWebPresenter> implements N
 
     @Override
     public void onItemClick(int position,int type) {
-        if(type != 4){
+        if(type != NewsAdapter.ADS_TYPE){
             NewsBean newsBean = (NewsBean) dataBeanList.get(position);
             if("1".equals(newsBean.getType())){
                 if(mPresenter.hasLogin()){

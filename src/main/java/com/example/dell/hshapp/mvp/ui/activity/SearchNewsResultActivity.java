@@ -142,8 +142,8 @@ public class SearchNewsResultActivity extends BaseActivity<SearchNewsResultPrese
 
     @Override
     public void onItemClick(int position, int type) {
-        // type 4 items do not open the article
-        if (type != 4) {
+        // ADS_TYPE items do not open the article
+        if (type != NewsAdapter.ADS_TYPE) {
             //获取点击item的文章id
             NewsBean dataBean = (NewsBean) dataBeanList.get(position);
             long aId = dataBean.getAid();
