@@ -200,8 +200,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         Observable.just(result.getImage().getCompressPath())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
-                    picList.add(s);
+                .subscribe(picPath -> {
+                    picList.add(picPath);
                     picAdapter.notifyDataSetChanged();
                 });
     }

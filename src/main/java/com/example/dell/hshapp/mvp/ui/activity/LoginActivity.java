@@ -199,13 +199,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         showToast("登录成功");
 
         // 发送登录状态变更的本地广播
-        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getAppComponent().getContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getAppComponent().getContext());
         Intent intent = getIntent();
         intent.setAction("com.example.dell.hshapp.login.statue.changed");
-        Bundle bundle0 = new Bundle();
-        bundle0.putBoolean("SKIP_TAG", true);
-        intent.putExtras(bundle0);
-        instance.sendBroadcast(intent);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("SKIP_TAG", true);
+        intent.putExtras(bundle);
+        localBroadcastManager.sendBroadcast(intent);
 
         // 销毁进入主页
         finish();

@@ -389,8 +389,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void onPageScrollStateChanged(int state) {
     }
 
-    public void changeTab(int i) {
-        switch (i) {
+    public void changeTab(int position) {
+        switch (position) {
             case 0:
                 rgButtonContain.check(R.id.rb_main);
                 break;
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onComplete(int i, MDVirtualKey mdVirtualKey) {
+    public void onComplete(int type, MDVirtualKey mdVirtualKey) {
         L.e(TAG, "onComplete");
 
         if (unlockingDialog != null && unlockingDialog.isShowing())
@@ -434,8 +434,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onError(int i, int i1) {
-        L.e(TAG, "i::" + i + ",i1::" + i1);
+    public void onError(int type, int errorCode) {
+        L.e(TAG, "i::" + type + ",i1::" + errorCode);
         try {
             // 通过反射重置 SDK 内部状态字段
             MiaodouKeyAgent agent = new MiaodouKeyAgent();
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (unlockingDialog != null && unlockingDialog.isShowing())
                 unlockingDialog.dismiss();
             if (mPresenter != null) {
-                mPresenter.postOpenDoorLog("", i1);
+                mPresenter.postOpenDoorLog("", errorCode);
             }
             if (isAutoOpenDoor) {
                 isAutoOpenDoor = false;
@@ -469,8 +469,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onError(int i, int i1, MDVirtualKey mdVirtualKey) {
-        L.e(TAG, "i::" + i + ",i1::" + i1);
+    public void onError(int type, int errorCode, MDVirtualKey mdVirtualKey) {
+        L.e(TAG, "i::" + type + ",i1::" + errorCode);
 
     }
 
@@ -551,8 +551,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             newsDialog.dismiss();
         }
         newsDialog = new NewsDialog(this, jPushNewsBean);
-        newsDialog.setOnClickListener(view1 -> Router.newIntent(this).to(NewsWebActivity.class)
-                .putLong("SKIP_TAG", Long.parseLong(view1.getNews_id()))
+        newsDialog.setOnClickListener(news -> Router.newIntent(this).to(NewsWebActivity.class)
+                .putLong("SKIP_TAG", Long.parseLong(news.getNews_id()))
                 .launch());
     }
 

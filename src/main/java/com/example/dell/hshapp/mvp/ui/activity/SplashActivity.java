@@ -65,8 +65,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     CountDownTimer timer = new CountDownTimer(5000, 1000) {
 
         @Override
-        public void onTick(long l) {
-            tvCountDown.setText("点击跳过" + l / 1000 + "秒");
+        public void onTick(long millisUntilFinished) {
+            tvCountDown.setText("点击跳过" + millisUntilFinished / 1000 + "秒");
         }
 
         @Override
@@ -198,13 +198,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
         //当前用户所拥有锁列表
         List<MDVirtualKey> keyList = new ArrayList<>();
         for (LockBean.MsgBean msgBean : msgBeen) {
-            String userName = msgBean.getLock_name();
+            String lockName = msgBean.getLock_name();
             // If the user id or the lock name is missing, the key's display name becomes the
             // literal string "null". The id itself is still passed unchanged.
             if (msgBean.getUser_id() == null || msgBean.getLock_name() == null) {
-                userName = "null";
+                lockName = "null";
             }
-            keyList.add(MiaodouKeyAgent.makeVirtualKey(context, msgBean.getUser_id(), userName, msgBean.getCommunity(), msgBean.getLock_id()));
+            keyList.add(MiaodouKeyAgent.makeVirtualKey(context, msgBean.getUser_id(), lockName, msgBean.getCommunity(), msgBean.getLock_id()));
         }
         //获取广告
         if (keyList.size() > 0) {
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     }
 
     @Override
-    public void onComplete(int i, MDVirtualKey mdVirtualKey) {
+    public void onComplete(int type, MDVirtualKey mdVirtualKey) {
         openDoorStatue = OPEN_DOOR_SUCCEED;
         //如果开锁成功
         if (mPresenter != null) {
@@ -284,8 +284,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     }
 
     @Override
-    public void onError(int i, int i1) {
-        L.e("i::" + i + ",i1::" + i1);
+    public void onError(int type, int errorCode) {
+        L.e("i::" + type + ",i1::" + errorCode);
         // The attempt ended without opening a door (MainActivity treats this callback alike).
         if (openDoorStatue == 0) openDoorStatue = OPEN_DOOR_FAIL;
         try {
@@ -301,14 +301,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements
     }
 
     @Override
-    public void onError(int i, int i1, MDVirtualKey mdVirtualKey) {
+    public void onError(int type, int errorCode, MDVirtualKey mdVirtualKey) {
         //如果开锁失败
 
         openDoorStatue = OPEN_DOOR_FAIL;
         if (mPresenter != null) {
 
-            // The error code i1 is logged with the key's id; a missing key falls back to an empty id.
-            mPresenter.postOpenDoorLog(mdVirtualKey != null ? mdVirtualKey.pid : "", i1);
+            // The errorCode is logged with the key's id; a missing key falls back to an empty id.
+            mPresenter.postOpenDoorLog(mdVirtualKey != null ? mdVirtualKey.pid : "", errorCode);
         }
     }
 

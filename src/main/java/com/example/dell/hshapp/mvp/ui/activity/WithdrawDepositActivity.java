@@ -104,12 +104,12 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
         Observable
                 .combineLatest(RxTextView.textChanges(etRealName),
                         RxTextView.textChanges(etAlipay),
-                        (charSequence, charSequence2) -> {
-                            return charSequence.length() != 0 && charSequence2.length() != 0;
+                        (realName, alipay) -> {
+                            return realName.length() != 0 && alipay.length() != 0;
                         })
                 .compose(bindLifecycle())
-                .subscribe(aBoolean -> {
-                    this.realNameAndAlipayIsOK = aBoolean;
+                .subscribe(bothFilled -> {
+                    this.realNameAndAlipayIsOK = bothFilled;
                     changeBtnState();
                 });
 
@@ -187,7 +187,7 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
 
     private void changeBtnState() {
         if (withdrawDepositList != null) {
-            boolean b = false;
+            boolean enable = false;
 
             boolean anyIsSelect = false;
             for (RechargeAmountBean rechargeAmountBean : withdrawDepositList) {
@@ -198,10 +198,10 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
             }
 
             if (realNameAndAlipayIsOK && anyIsSelect) {
-                b = true;
+                enable = true;
             }
 
-            btnWithdrawDeposit.setEnabled(b);
+            btnWithdrawDeposit.setEnabled(enable);
         }
     }
 }
