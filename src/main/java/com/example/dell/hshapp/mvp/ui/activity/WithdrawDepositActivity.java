@@ -36,7 +36,7 @@ import java.util.List;
  * selected.
  */
 public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresenter> implements WithdrawDepositContract.View, WithdrawDepositAdapter.OnItemClickListener {
-    public static final int WITHDRAW_DEPOSIT = 0x29a;
+    public static final int WITHDRAW_DEPOSIT = 666;
     @BindView(R.id.ib_left_button)
     ImageButton ibLeftButton;
     @BindView(R.id.tv_title)
