@@ -45,11 +45,11 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     protected void initData(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("关于我们");
         findViewById(R.id.ib_right_button).setVisibility(View.GONE);
-        ivAboutUsLogo = (ImageView) findViewById(R.id.iv_about_us_logo);
-        tvAboutUsVersion = (TextView) findViewById(R.id.tv_about_us_version);
-        tvAboutUsContent = (TextView) findViewById(R.id.tv_about_us_content);
-        tvAboutUsTel = (TextView) findViewById(R.id.tv_about_us_tel);
-        tvAboutUsEmail = (TextView) findViewById(R.id.tv_about_us_email);
+        ivAboutUsLogo = findViewById(R.id.iv_about_us_logo);
+        tvAboutUsVersion = findViewById(R.id.tv_about_us_version);
+        tvAboutUsContent = findViewById(R.id.tv_about_us_content);
+        tvAboutUsTel = findViewById(R.id.tv_about_us_tel);
+        tvAboutUsEmail = findViewById(R.id.tv_about_us_email);
         mPresenter.postAboutUs();
     }
 

@@ -35,7 +35,7 @@ public class ActivityWebActivity extends BaseActivity<ActivityWebPresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        pwvActivityWeb = (ProgressWebView) findViewById(R.id.pwv_activity_web);
+        pwvActivityWeb = findViewById(R.id.pwv_activity_web);
         findViewById(R.id.ib_right_button).setVisibility(View.GONE);
         if (getIntent().getExtras() != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getExtras().getString("SKIP_TAG"));

@@ -168,7 +168,7 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
         if (rechargeAmountBean.getIs_selete() != 1) {
             // Item amounts are compared undivided against the divided balance, so 50 is allowed
             // only with a balance of at least 50.00.
-            if ((double)rechargeAmountBean.getMoney() <= userMoney) {
+            if (rechargeAmountBean.getMoney() <= userMoney) {
                 int size = withdrawDepositList.size();
                 for (int i = 0; i < size; i++) {
                     // Every other item is cleared so at most one stays selected.
