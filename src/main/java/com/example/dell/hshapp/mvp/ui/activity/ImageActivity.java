@@ -137,7 +137,7 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
                         }
                     }
 
-                    BitmapSaveTarget saveTarget = GlideApp.with(this).asBitmap()
+                    GlideApp.with(this).asBitmap()
                             .load(picList.get(selectPosition))
                             .into(new BitmapSaveTarget());
                 } );

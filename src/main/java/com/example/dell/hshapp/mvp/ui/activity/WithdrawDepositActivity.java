@@ -146,8 +146,7 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
         // user_money is divided by 100 for display, so 12345 shows as "¥ 123.45".
         userMoney = (double) putForwardBean.getUser_money() / 100;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String str = decimalFormat.format(userMoney);
-        tvMyMoney.setText("\u00a5 " + str);
+        tvMyMoney.setText("\u00a5 " + decimalFormat.format(userMoney));
         withdrawDepositList = putForwardBean.getMoney_list();
         withdrawDepositAdapter.setData(withdrawDepositList);
     }
