@@ -49,8 +49,8 @@ public interface ResponseInfoAPI {
      */
     @Multipart
     @POST(ApiPath.UPLOAD_PORTRAIT)
-    Observable<UploadPortraitBean> postUploadPortrait(@Part MultipartBody.Part openid,
-                                                      @Part MultipartBody.Part img);
+    Observable<UploadPortraitBean> postUploadPortrait(@Part MultipartBody.Part img,
+                                                      @Part MultipartBody.Part uid);
 
     /**
      * 根据手机号获取用户信息, 发送验证码
